@@ -1,0 +1,130 @@
+package zalvator.ixvatra.ae.activity.motorcheck.bottomsheet
+
+import zalvator.ixvatra.ae.R
+import zalvator.ixvatra.ae.activity.motorcheck.adapter.SiteAdapter
+import zalvator.ixvatra.ae.activity.motorcheck.listener.OnSiteSelectedListener
+import zalvator.ixvatra.ae.interfaces.RecyclerViewItemClickListener
+import zalvator.ixvatra.ae.model.mc.MCSitesDataModel
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Bottom sheet listing sites; a tap on a row passes that row's item to the listener. The list and
+ * listener come through the constructor, so they are not in the fragment's arguments.
+ */
+class SiteBottomSheetFragment(private val listener: OnSiteSelectedListener, private val emirates: MutableList<MCSitesDataModel>?) : BottomSheetDialogFragment() {
+
+    private lateinit var fragmentView: View
+    private var mProgressBar: Dialog? = null
+
+    /**
+     * The dialog is built with getTheme(), so the sheet uses BottomSheetDialogTheme.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
+    override fun onCreate(savedInstanceState : Bundle ?) {
+        super.onCreate(savedInstanceState)
+    }
+    override fun onCreateView(inflater : LayoutInflater, container : ViewGroup ?, savedInstanceState : Bundle ?) : View ? {
+        fragmentView = inflater.inflate(R.layout.bottom_sheet_country, container, false)
+        return fragmentView
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState : Bundle ?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    private fun initView() {
+        // The heading text is set here in code, so the layout's own text for it is replaced.
+        requireView().findViewById<TextView>(R.id.emirate_type_heading_tv).text = getString(R.string.ax_select_site)
+
+        // The adapter and layout manager are set only when the list is non-null and has at least
+        // one item; otherwise the RecyclerView stays empty.
+        if (emirates != null)
+        {
+            if (emirates.size > 0) {
+                requireView().findViewById<RecyclerView>(R.id.countries_type_rv).layoutManager = LinearLayoutManager(context)
+                requireView().findViewById<RecyclerView>(R.id.countries_type_rv).adapter = SiteAdapter(emirates,requireContext())
+            }
+        }
+
+        // The click listener is added even when no adapter was set; with no rows attached it never
+        // fires.
+        requireView().findViewById<RecyclerView>(R.id.countries_type_rv).addOnItemClickListener(object : RecyclerViewItemClickListener {
+            override fun onItemClicked(position: Int, view: View) {
+                // The position comes from adapterPosition, which can be RecyclerView.NO_POSITION
+                // (-1) while a change is pending, and indexing with it throws.
+                listener?.onSiteSelected(emirates!![position])
+            }
+        })
+    }
+    /**
+     * Does nothing if no progress dialog was shown or it is already hidden; an
+     * IllegalArgumentException from dismiss is ignored.
+     */
+    fun hideProgressDialog() {
+        if (mProgressBar != null) {
+            if (mProgressBar!!.isShowing) {
+                try {
+                    mProgressBar!!.dismiss()
+                } catch (e: IllegalArgumentException) {
+                }
+
+            }
+        }
+    }
+    /**
+     * Shows a non-cancelable progress dialog with a bounce animation and keeps it for
+     * hideProgressDialog; any exception is ignored, leaving the previous dialog reference.
+     */
+    fun showProgressDialog(context : Context) {
+        try {
+            val dialog = Dialog(context, R.style.CustomDialogTheme)
+            dialog.setCancelable(false)
+            val layout = View.inflate(context, R.layout.progress_layout, null)
+            val animSlideUp = AnimationUtils.loadAnimation(context, R.anim.scale_with_bounce)
+            val progressAnimLayout = layout.findViewById<LinearLayout>(R.id.progress_anim_ll)
+            progressAnimLayout.startAnimation(animSlideUp)
+            dialog.setContentView(layout)
+            dialog.show()
+            mProgressBar = dialog
+        } catch (e: Exception) {
+        }
+
+    }
+    /**
+     * Rows get a click listener on attach and lose it on detach, so recycled views keep no
+     * listener from an earlier binding.
+     */
+    private fun RecyclerView.addOnItemClickListener(onClickListener: RecyclerViewItemClickListener) {
+        this.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewDetachedFromWindow(view: View) {
+                view.setOnClickListener(null)
+            }
+
+            override fun onChildViewAttachedToWindow(view: View) {
+                view.setOnClickListener {
+                    // The holder is looked up at click time, so the position reflects the current
+                    // binding of the view.
+                    val holder = getChildViewHolder(view)
+                    onClickListener.onItemClicked(holder.adapterPosition, view)
+                }
+            }
+        })
+    }
+}

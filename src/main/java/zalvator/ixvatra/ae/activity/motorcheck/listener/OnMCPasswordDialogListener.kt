@@ -1,0 +1,6 @@
+package zalvator.ixvatra.ae.activity.motorcheck.listener
+
+interface OnMCPasswordDialogListener {
+    fun onValidateButtonClicked(password: String)
+
+}

@@ -1,0 +1,5 @@
+package zalvator.ixvatra.ae.activity.otp
+
+interface SmsListener {
+    fun messageReceived(messageText: String?)
+}

@@ -1,0 +1,9 @@
+package zalvator.ixvatra.ae.adapters
+
+/**
+ * Callback that receives the position of the clicked item.
+ */
+interface SetOnItemClick {
+    fun onItemClick(pos: Int)
+
+}

@@ -1,0 +1,8 @@
+package zalvator.ixvatra.ae.fragments
+
+/**
+ * Called when the payment dialog is closed.
+ */
+interface SetOnPaymentDismissListener {
+    fun onPaymentDialogDismiss()
+}

@@ -1,0 +1,18 @@
+package zalvator.ixvatra.ae.model.mc.export
+
+import com.google.gson.annotations.SerializedName
+
+data class MCExportRequestDetailPlateInfoModel(
+    @SerializedName("PlateOrgNo")
+    val  plateOrgNo: String = "",
+    @SerializedName("PlateSourceCode")
+    val  plateSourceCode: String = "",
+    @SerializedName("PlateColorCode")
+    val  plateColorCode: String = "",
+    @SerializedName("PlateKindCode")
+    val  plateKindCode: String = "",
+    @SerializedName("PlateTypeCode")
+    val  plateTypeCode: String = "",
+    @SerializedName("PlateNo")
+    val  plateNo: String = "",
+)
