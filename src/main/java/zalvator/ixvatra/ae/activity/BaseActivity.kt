@@ -141,7 +141,7 @@ open class BaseActivity : AppCompatActivity() {
 		val lang = Paper.book().read<String>("appLanguage", "en")
 		// The stored language is applied to the base context before the activity inflates
 		// anything, so resources load in that locale.
-		super.attachBaseContext(ContextWrapper(setAppLocale(newBase!!, lang)))
+		super.attachBaseContext(ContextWrapper(newBase!!.setAppLocale(lang)))
 	}
 
 }

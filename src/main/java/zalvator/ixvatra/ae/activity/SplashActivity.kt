@@ -66,7 +66,7 @@ class SplashActivity : AppCompatActivity(), OnConnectivityChange {
         } else {
             // With no network, nothing is scheduled; the dialog's retry reruns this whole method,
             // which re-checks connectivity and shows the dialog again if still offline.
-            Dialogs.singleButtonDialog(this@SplashActivity, R.string.please_check_your_network_connection, R.string.retry, R.drawable.alert_red, object : Dialogs.CustomDialogCallback {
+            Dialogs.singleButtonDialog(this@SplashActivity, R.string.please_check_your_network_connection, R.string.retry, R.drawable.alert_red, object : Dialogs.Companion.CustomDialogCallback {
                 override fun onOkClick() {
                     startInitialization()
                 }

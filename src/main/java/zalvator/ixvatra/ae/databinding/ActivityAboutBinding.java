@@ -83,7 +83,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     // id always holds the id of the last lookup, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.id.about_us_tv;
+      id = R.id.aboutUs_tv;
       TextView aboutUsTv = ViewBindings.findChildViewById(rootView, id);
       if (aboutUsTv == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ActivityAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.top_bar_rl;
+      id = R.id.top_bar_rl;
       RelativeLayout topBarRl = ViewBindings.findChildViewById(rootView, id);
       if (topBarRl == null) {
         break missingId;

@@ -116,19 +116,19 @@ public final class ActivityAccidentConfirmLocationBinding implements ViewBinding
 
       // Ids from R.id_2 are checked the same way as those from R.id, and a miss is reported the
       // same way.
-      id = R.id_2.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = ViewBindings.findChildViewById(rootView, id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.id_2.choose_car_button;
+      id = R.id.choose_car_button;
       AppCompatButton chooseCarButton = ViewBindings.findChildViewById(rootView, id);
       if (chooseCarButton == null) {
         break missingId;
       }
 
-      id = R.id_2.currentLocation_flContainer;
+      id = R.id.currentLocation_flContainer;
       FrameLayout currentLocationFlContainer = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationFlContainer == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class ActivityAccidentConfirmLocationBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.top_bar_rl;
+      id = R.id.top_bar_rl;
       RelativeLayout topBarRl = ViewBindings.findChildViewById(rootView, id);
       if (topBarRl == null) {
         break missingId;

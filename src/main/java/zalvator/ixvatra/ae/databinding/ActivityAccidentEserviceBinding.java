@@ -111,7 +111,7 @@ public final class ActivityAccidentEserviceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.top_bar_rl;
+      id = R.id.top_bar_rl;
       RelativeLayout topBarRl = ViewBindings.findChildViewById(rootView, id);
       if (topBarRl == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class ActivityAccidentFaultyConfirmBinding implements ViewBinding {
       }
 
       // This lookup uses R.id_2 but behaves exactly like the R.id lookups around it.
-      id = R.id_2.top_bar_rl;
+      id = R.id.top_bar_rl;
       RelativeLayout topBarRl = ViewBindings.findChildViewById(rootView, id);
       if (topBarRl == null) {
         break missingId;

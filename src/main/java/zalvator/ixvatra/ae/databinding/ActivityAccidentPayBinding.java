@@ -161,7 +161,7 @@ public final class ActivityAccidentPayBinding implements ViewBinding {
 
       // ref_tv comes from R.id_2 while ref_value_tv comes from R.id. Both are found and reported
       // the same way.
-      id = R.id_2.ref_tv;
+      id = R.id.ref_tv;
       AppCompatTextView refTv = ViewBindings.findChildViewById(rootView, id);
       if (refTv == null) {
         break missingId;
@@ -179,7 +179,7 @@ public final class ActivityAccidentPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.top_bar_rl;
+      id = R.id.top_bar_rl;
       RelativeLayout topBarRl = ViewBindings.findChildViewById(rootView, id);
       if (topBarRl == null) {
         break missingId;

@@ -561,7 +561,7 @@ public final class ActivityAccidentUnknownBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.get_otp_country_code_picker;
+      id = R.id.getOtp_countryCodePicker;
       CountryCodePicker getOtpCountryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (getOtpCountryCodePicker == null) {
         break missingId;
@@ -755,7 +755,7 @@ public final class ActivityAccidentUnknownBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.radioGroup_gender;
+      id = R.id.radioGroupGender;
       RadioGroup radioGroupGender = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupGender == null) {
         break missingId;

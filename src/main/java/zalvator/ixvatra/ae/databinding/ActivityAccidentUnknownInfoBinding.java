@@ -86,13 +86,13 @@ public final class ActivityAccidentUnknownInfoBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.id.acceptButton;
+      id = R.id.accept_button;
       AppCompatButton acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ActivityAccidentUnknownInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.top_bar_rl;
+      id = R.id.top_bar_rl;
       RelativeLayout topBarRl = ViewBindings.findChildViewById(rootView, id);
       if (topBarRl == null) {
         break missingId;

@@ -202,19 +202,19 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.arrow_3;
+      id = R.id.arrow_3;
       ImageView arrow3 = ViewBindings.findChildViewById(rootView, id);
       if (arrow3 == null) {
         break missingId;
       }
 
-      id = R.id_2.arrow_4;
+      id = R.id.arrow_4;
       ImageView arrow4 = ViewBindings.findChildViewById(rootView, id);
       if (arrow4 == null) {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.disclaimerTv;
+      id = R.id.disclaimer_tv;
       AppCompatTextView disclaimerTv = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTv == null) {
         break missingId;
@@ -242,7 +242,7 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.emirate_title_tv;
+      id = R.id.emirate_title_tv;
       AppCompatTextView emirateTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (emirateTitleTv == null) {
         break missingId;
@@ -254,7 +254,7 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.line_1;
+      id = R.id.line_1;
       // The four line views are typed as plain View, so any view class in the layout passes this
       // check.
       View line1 = ViewBindings.findChildViewById(rootView, id);
@@ -262,19 +262,19 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.id_2.line_3;
+      id = R.id.line_3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.id_2.line_4;
+      id = R.id.line_4;
       View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
@@ -286,7 +286,7 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.plate_code_title_tv;
+      id = R.id.plate_code_title_tv;
       AppCompatTextView plateCodeTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (plateCodeTitleTv == null) {
         break missingId;
@@ -304,7 +304,7 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.plate_color_title_tv;
+      id = R.id.plate_color_title_tv;
       AppCompatTextView plateColorTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (plateColorTitleTv == null) {
         break missingId;
@@ -316,7 +316,7 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.plate_number_title_tv;
+      id = R.id.plate_number_title_tv;
       AppCompatTextView plateNumberTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (plateNumberTitleTv == null) {
         break missingId;
@@ -340,7 +340,7 @@ public final class ActivityAddVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.top_bar_rl;
+      id = R.id.top_bar_rl;
       RelativeLayout topBarRl = ViewBindings.findChildViewById(rootView, id);
       if (topBarRl == null) {
         break missingId;

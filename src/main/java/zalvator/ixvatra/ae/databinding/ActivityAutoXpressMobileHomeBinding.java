@@ -275,7 +275,7 @@ public final class ActivityAutoXpressMobileHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -321,7 +321,7 @@ public final class ActivityAutoXpressMobileHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.deleteCarIv;
+      id = R.id.delete_car_iv;
       ImageView deleteCarIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteCarIv == null) {
         break missingId;
@@ -375,7 +375,7 @@ public final class ActivityAutoXpressMobileHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.selectCarButton;
+      id = R.id.select_car_button;
       AppCompatButton selectCarButton = ViewBindings.findChildViewById(rootView, id);
       if (selectCarButton == null) {
         break missingId;

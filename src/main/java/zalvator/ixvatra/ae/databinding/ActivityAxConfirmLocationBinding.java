@@ -107,13 +107,13 @@ public final class ActivityAxConfirmLocationBinding implements ViewBinding {
     // Leaving this block by break skips the constructor, so only a fully found set of views is
     // returned.
     missingId: {
-      id = R.id.addressTv;
+      id = R.id.address_tv;
       TextView addressTv = ViewBindings.findChildViewById(rootView, id);
       if (addressTv == null) {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ActivityAxConfirmLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirmLocationButton;
+      id = R.id.confirm_location_button;
       AppCompatButton confirmLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmLocationButton == null) {
         break missingId;
@@ -149,7 +149,7 @@ public final class ActivityAxConfirmLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -143,7 +143,7 @@ public final class ActivityChatBotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.camera_btn;
+      id = R.id.cameraBtn;
       LinearLayout cameraBtn = ViewBindings.findChildViewById(rootView, id);
       if (cameraBtn == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class ActivityChatBotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.documents_btn;
+      id = R.id.documentsBtn;
       LinearLayout documentsBtn = ViewBindings.findChildViewById(rootView, id);
       if (documentsBtn == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class ActivityChatBotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gallery_btn;
+      id = R.id.galleryBtn;
       LinearLayout galleryBtn = ViewBindings.findChildViewById(rootView, id);
       if (galleryBtn == null) {
         break missingId;
@@ -191,7 +191,7 @@ public final class ActivityChatBotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.my_toolbar;
+      id = R.id.myToolbar;
       Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
@@ -208,7 +208,7 @@ public final class ActivityChatBotBinding implements ViewBinding {
       // whole bind.
       RelativeLayout rootLayoutChat = (RelativeLayout) rootView;
 
-      id = R.id.send_btn;
+      id = R.id.sendBtn;
       CardView sendBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;

@@ -202,7 +202,7 @@ public static ActivityCheckReportBinding bind(@NonNull View rootView) {
     // root stops being a ConstraintLayout, the cast throws ClassCastException.
     ConstraintLayout baseView = (ConstraintLayout) rootView;
 
-    id = R.id.check_report_btn_get_report;
+    id = R.id.checkReport_btnGetReport;
     AppCompatButton checkReportBtnGetReport = ViewBindings.findChildViewById(rootView, id);
     if (checkReportBtnGetReport == null) {
       break missingId;
@@ -232,7 +232,7 @@ public static ActivityCheckReportBinding bind(@NonNull View rootView) {
       break missingId;
     }
 
-    id = R.id.check_report_et_plate_no;
+    id = R.id.checkReport_etPlateNo;
     AppCompatEditText checkReportEtPlateNo = ViewBindings.findChildViewById(rootView, id);
     if (checkReportEtPlateNo == null) {
       break missingId;

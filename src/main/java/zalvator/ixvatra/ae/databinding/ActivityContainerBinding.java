@@ -89,13 +89,13 @@ public static ActivityContainerBinding bind(@NonNull View rootView) {
       break missingId;
     }
 
-    id = R.id.container_drawer_layout;
+    id = R.id.container_drawerLayout;
     DrawerLayout containerDrawerLayout = ViewBindings.findChildViewById(rootView, id);
     if (containerDrawerLayout == null) {
       break missingId;
     }
 
-    id = R.id.container_navigation_view;
+    id = R.id.container_navigationView;
     NavigationView containerNavigationView = ViewBindings.findChildViewById(rootView, id);
     if (containerNavigationView == null) {
       break missingId;

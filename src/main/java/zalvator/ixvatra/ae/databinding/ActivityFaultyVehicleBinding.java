@@ -350,7 +350,7 @@ public final class ActivityFaultyVehicleBinding implements ViewBinding {
       // missing-view error, if it is not.
       ConstraintLayout baseView = (ConstraintLayout) rootView;
 
-      id = R.id.bgImage;
+      id = R.id.bg_image;
       AppCompatImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
@@ -430,7 +430,7 @@ public final class ActivityFaultyVehicleBinding implements ViewBinding {
 
       // The country picker is a third-party widget; a type mismatch with the layout shows up here
       // as a ClassCastException.
-      id = R.id.get_otp_countryCodePicker;
+      id = R.id.getOtp_countryCodePicker;
       CountryCodePicker getOtpCountryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (getOtpCountryCodePicker == null) {
         break missingId;
@@ -634,7 +634,7 @@ public final class ActivityFaultyVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -161,7 +161,7 @@ public final class ActivityFaultyVehiclePhotoBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class ActivityFaultyVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nextButton;
+      id = R.id.next_button;
       AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
@@ -249,7 +249,7 @@ public final class ActivityFaultyVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

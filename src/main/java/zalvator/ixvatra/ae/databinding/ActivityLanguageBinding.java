@@ -96,7 +96,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -108,19 +108,19 @@ public final class ActivityLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.languageBtn_arabic;
+      id = R.id.language_btnArabic;
       AppCompatButton languageBtnArabic = ViewBindings.findChildViewById(rootView, id);
       if (languageBtnArabic == null) {
         break missingId;
       }
 
-      id = R.id.languageBtn_english;
+      id = R.id.language_btnEnglish;
       AppCompatButton languageBtnEnglish = ViewBindings.findChildViewById(rootView, id);
       if (languageBtnEnglish == null) {
         break missingId;
       }
 
-      id = R.id.languageBtn_urdu;
+      id = R.id.language_btnUrdu;
       AppCompatButton languageBtnUrdu = ViewBindings.findChildViewById(rootView, id);
       if (languageBtnUrdu == null) {
         break missingId;

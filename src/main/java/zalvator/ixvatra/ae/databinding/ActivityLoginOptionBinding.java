@@ -100,7 +100,7 @@ public final class ActivityLoginOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clearUaepassButton;
+      id = R.id.clear_uaepass_button;
       AppCompatButton clearUaepassButton = ViewBindings.findChildViewById(rootView, id);
       if (clearUaepassButton == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ActivityLoginOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.signInButton;
+      id = R.id.sign_in_button;
       AppCompatButton signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = R.id.signInUaepassButton;
+      id = R.id.sign_in_uaepass_button;
       AppCompatImageView signInUaepassButton = ViewBindings.findChildViewById(rootView, id);
       if (signInUaepassButton == null) {
         break missingId;
       }
 
-      id = R.id.signUpButton;
+      id = R.id.sign_up_button;
       AppCompatButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -149,7 +149,7 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mobileNumberEt;
+      id = R.id.mobile_number_et;
       AppCompatEditText mobileNumberEt = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumberEt == null) {
         break missingId;
@@ -161,13 +161,13 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sendButton;
+      id = R.id.send_button;
       AppCompatButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.id.signUpUaepassButton;
+      id = R.id.sign_up_uaepass_button;
       AppCompatImageView signUpUaepassButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpUaepassButton == null) {
         break missingId;
@@ -179,13 +179,13 @@ public final class ActivityLoginOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.signUpUaepassLl;
+      id = R.id.sign_up_uaepass_ll;
       LinearLayout signUpUaepassLl = ViewBindings.findChildViewById(rootView, id);
       if (signUpUaepassLl == null) {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -228,9 +228,9 @@ public final class ActivityMcExportHomeBinding implements ViewBinding {
         // Holds the id of the first lookup that came back null; it is set on every path that
         // reaches the throw at the end.
         int id;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow1);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_1);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_2);
             if (imageView2 != null) {
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_iv);
                 if (imageView3 != null) {
@@ -257,19 +257,19 @@ public final class ActivityMcExportHomeBinding implements ViewBinding {
                                             if (constraintLayout3 != null) {
                                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.book_title_tv);
                                                 if (appCompatTextView != null) {
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_2_tv);
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details2_tv);
                                                     if (appCompatTextView2 != null) {
-                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_3_tv);
+                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details3_tv);
                                                         if (appCompatTextView3 != null) {
-                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_4_tv);
+                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details4_tv);
                                                             if (appCompatTextView4 != null) {
-                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_5_tv);
+                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details5_tv);
                                                                 if (appCompatTextView5 != null) {
-                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_6_tv);
+                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details6_tv);
                                                                     if (appCompatTextView6 != null) {
-                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_7_tv);
+                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details7_tv);
                                                                         if (appCompatTextView7 != null) {
-                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_8_tv);
+                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details8_tv);
                                                                             if (appCompatTextView8 != null) {
                                                                                 AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.car_details_tv);
                                                                                 if (appCompatTextView9 != null) {
@@ -547,25 +547,25 @@ public final class ActivityMcExportHomeBinding implements ViewBinding {
                                                                                     id = R.id.car_details_tv;
                                                                                 }
                                                                             } else {
-                                                                                id = R.id.car_details_8_tv;
+                                                                                id = R.id.car_details8_tv;
                                                                             }
                                                                         } else {
-                                                                            id = R.id.car_details_7_tv;
+                                                                            id = R.id.car_details7_tv;
                                                                         }
                                                                     } else {
-                                                                        id = R.id.car_details_6_tv;
+                                                                        id = R.id.car_details6_tv;
                                                                     }
                                                                 } else {
-                                                                    id = R.id.car_details_5_tv;
+                                                                    id = R.id.car_details5_tv;
                                                                 }
                                                             } else {
-                                                                id = R.id.car_details_4_tv;
+                                                                id = R.id.car_details4_tv;
                                                             }
                                                         } else {
-                                                            id = R.id.car_details_3_tv;
+                                                            id = R.id.car_details3_tv;
                                                         }
                                                     } else {
-                                                        id = R.id.car_details_2_tv;
+                                                        id = R.id.car_details2_tv;
                                                     }
                                                 } else {
                                                     id = R.id.book_title_tv;
@@ -595,10 +595,10 @@ public final class ActivityMcExportHomeBinding implements ViewBinding {
                     id = R.id.arrow_iv;
                 }
             } else {
-                id = R.id.arrow2;
+                id = R.id.arrow_2;
             }
         } else {
-            id = R.id.arrow1;
+            id = R.id.arrow_1;
         }
         // Reached only when some lookup returned null; id always names that view, for example
         // "zalvator.ixvatra.ae:id/arrow1" when arrow1 is absent.

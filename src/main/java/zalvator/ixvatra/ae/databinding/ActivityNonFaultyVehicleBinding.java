@@ -352,7 +352,7 @@ public final class ActivityNonFaultyVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -363,7 +363,7 @@ public final class ActivityNonFaultyVehicleBinding implements ViewBinding {
       // top element is not a ConstraintLayout.
       ConstraintLayout baseView = (ConstraintLayout) rootView;
 
-      id = R.id.bgImage;
+      id = R.id.bg_image;
       AppCompatImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
@@ -413,7 +413,7 @@ public final class ActivityNonFaultyVehicleBinding implements ViewBinding {
 
       // The id keeps its mixed case, driving_license_front_IC_iv, while the field uses camel case.
       // Renaming the id in the layout means changing this reference as well.
-      id = R.id.driving_license_front_IC_iv;
+      id = R.id.driving_license_front_ic_iv;
       ImageView drivingLicenseFrontIcIv = ViewBindings.findChildViewById(rootView, id);
       if (drivingLicenseFrontIcIv == null) {
         break missingId;
@@ -445,7 +445,7 @@ public final class ActivityNonFaultyVehicleBinding implements ViewBinding {
 
       // This view comes from the com.hbb20 CountryCodePicker library. The layout must declare that
       // exact class, or a subclass of it, for the assignment to succeed.
-      id = R.id.getOtpCountryCodePicker;
+      id = R.id.getOtp_countryCodePicker;
       CountryCodePicker getOtpCountryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (getOtpCountryCodePicker == null) {
         break missingId;
@@ -609,7 +609,7 @@ public final class ActivityNonFaultyVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nextButton;
+      id = R.id.next_button;
       AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
@@ -655,7 +655,7 @@ public final class ActivityNonFaultyVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

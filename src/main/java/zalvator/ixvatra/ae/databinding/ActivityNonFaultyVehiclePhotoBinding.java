@@ -246,7 +246,7 @@ public final class ActivityNonFaultyVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

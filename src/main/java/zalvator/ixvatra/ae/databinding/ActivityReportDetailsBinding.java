@@ -207,7 +207,7 @@ public final class ActivityReportDetailsBinding implements ViewBinding {
     // A missing view breaks out with its id so the exception can name it.
     int id;
     missingId: {
-      id = R.id.accidentNumber_tv;
+      id = R.id.accident_number_tv;
       // The found view is cast to the declared type on assignment, so a view of another class
       // under this id throws ClassCastException instead of being reported as missing.
       TextView accidentNumberTv = ViewBindings.findChildViewById(rootView, id);
@@ -237,13 +237,13 @@ public final class ActivityReportDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.payLater_button;
+      id = R.id.pay_later_button;
       AppCompatButton payLaterButton = ViewBindings.findChildViewById(rootView, id);
       if (payLaterButton == null) {
         break missingId;
       }
 
-      id = R.id.payNow_button;
+      id = R.id.pay_now_button;
       AppCompatButton payNowButton = ViewBindings.findChildViewById(rootView, id);
       if (payNowButton == null) {
         break missingId;
@@ -255,7 +255,7 @@ public final class ActivityReportDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summeryDOB;
+      id = R.id.summeryDob;
       TextView summeryDob = ViewBindings.findChildViewById(rootView, id);
       if (summeryDob == null) {
         break missingId;
@@ -351,7 +351,7 @@ public final class ActivityReportDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summerySource_l;
+      id = R.id.summerySourceL;
       TextView summerySourceL = ViewBindings.findChildViewById(rootView, id);
       if (summerySourceL == null) {
         break missingId;
@@ -369,7 +369,7 @@ public final class ActivityReportDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.webView;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

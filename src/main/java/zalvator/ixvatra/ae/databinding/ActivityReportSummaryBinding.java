@@ -137,7 +137,7 @@ public final class ActivityReportSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summary_btn_submit;
+      id = R.id.summary_btnSubmit;
       AppCompatButton summaryBtnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (summaryBtnSubmit == null) {
         break missingId;
@@ -149,7 +149,7 @@ public final class ActivityReportSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summary_view_pager;
+      id = R.id.summaryViewPager;
       ViewPager summaryViewPager = ViewBindings.findChildViewById(rootView, id);
       if (summaryViewPager == null) {
         break missingId;

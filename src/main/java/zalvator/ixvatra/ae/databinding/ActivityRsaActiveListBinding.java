@@ -123,7 +123,7 @@ public final class ActivityRsaActiveListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.noActiveRequest_tv;
+      id = R.id.no_active_request_tv;
       AppCompatTextView noActiveRequestTv = ViewBindings.findChildViewById(rootView, id);
       if (noActiveRequestTv == null) {
         break missingId;

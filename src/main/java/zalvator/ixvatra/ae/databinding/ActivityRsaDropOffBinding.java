@@ -115,7 +115,7 @@ public final class ActivityRsaDropOffBinding implements ViewBinding {
     // A missing view breaks out with its id so the exception can name it.
     int id;
     missingId: {
-      id = R.id.addressTitle_tv;
+      id = R.id.address_title_tv;
       TextView addressTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (addressTitleTv == null) {
         break missingId;

@@ -260,7 +260,7 @@ public final class ActivityRsaHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -283,7 +283,7 @@ public final class ActivityRsaHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.carDetailsTv;
+      id = R.id.car_details_tv;
       AppCompatTextView carDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (carDetailsTv == null) {
         break missingId;
@@ -295,7 +295,7 @@ public final class ActivityRsaHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.carNameTv;
+      id = R.id.car_name_tv;
       AppCompatTextView carNameTv = ViewBindings.findChildViewById(rootView, id);
       if (carNameTv == null) {
         break missingId;
@@ -313,7 +313,7 @@ public final class ActivityRsaHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.estimateTv;
+      id = R.id.estimate_tv;
       AppCompatTextView estimateTv = ViewBindings.findChildViewById(rootView, id);
       if (estimateTv == null) {
         break missingId;
@@ -367,7 +367,7 @@ public final class ActivityRsaHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rsaServicesRv;
+      id = R.id.rsa_services_rv;
       RecyclerView rsaServicesRv = ViewBindings.findChildViewById(rootView, id);
       if (rsaServicesRv == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class ActivityRsaTrackBinding implements ViewBinding {
     // id is updated before every lookup so that, after a break, it still holds the id of the view
     // that was not found.
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class ActivityRsaTrackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.callIb;
+      id = R.id.call_ib;
       ImageButton callIb = ViewBindings.findChildViewById(rootView, id);
       if (callIb == null) {
         break missingId;
@@ -182,7 +182,7 @@ public final class ActivityRsaTrackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loadingLottieAnim;
+      id = R.id.loading_lottie_anim;
       LottieAnimationView loadingLottieAnim = ViewBindings.findChildViewById(rootView, id);
       if (loadingLottieAnim == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class ActivitySignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.email_Name_et;
+      id = R.id.email_name_et;
       AppCompatEditText emailNameEt = ViewBindings.findChildViewById(rootView, id);
       if (emailNameEt == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class ActivitySignUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sign_up_Button;
+      id = R.id.sign_up_button;
       AppCompatButton signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class ActivityUaepassMobileNumberBinding implements ViewBinding {
     // On each break id still holds the id of the view that was not found, which the code after the
     // block reports.
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ActivityUaepassOtpVerifyBinding implements ViewBinding {
     int id;
     // Breaking out keeps id on the failing lookup, so the message names that exact view.
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;

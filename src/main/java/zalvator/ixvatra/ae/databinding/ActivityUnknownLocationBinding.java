@@ -108,7 +108,7 @@ public final class ActivityUnknownLocationBinding implements ViewBinding {
     // Each failed lookup breaks with id still set, leaving the missing view's id for the message
     // below.
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;

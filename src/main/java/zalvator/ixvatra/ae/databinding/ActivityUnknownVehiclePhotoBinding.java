@@ -158,7 +158,7 @@ public final class ActivityUnknownVehiclePhotoBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -187,25 +187,25 @@ public final class ActivityUnknownVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nextButton;
+      id = R.id.next_button;
       AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.id.photoForm_imv_backPlate;
+      id = R.id.photoForm_imvBackPlate;
       ImageView photoFormImvBackPlate = ViewBindings.findChildViewById(rootView, id);
       if (photoFormImvBackPlate == null) {
         break missingId;
       }
 
-      id = R.id.photoForm_imv_backPlateLL;
+      id = R.id.photoForm_imvBackPlate_ll;
       ConstraintLayout photoFormImvBackPlateLl = ViewBindings.findChildViewById(rootView, id);
       if (photoFormImvBackPlateLl == null) {
         break missingId;
       }
 
-      id = R.id.photoForm_imv_carImage;
+      id = R.id.photoForm_imvCarImage;
       // findChildViewById infers the type from the assignment, so a view of another class under
       // this id fails with ClassCastException, not the missing-view error.
       TouchOnCar photoFormImvCarImage = ViewBindings.findChildViewById(rootView, id);
@@ -213,13 +213,13 @@ public final class ActivityUnknownVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.photoForm_imv_frontPlate;
+      id = R.id.photoForm_imvFrontPlate;
       ImageView photoFormImvFrontPlate = ViewBindings.findChildViewById(rootView, id);
       if (photoFormImvFrontPlate == null) {
         break missingId;
       }
 
-      id = R.id.photoForm_imv_frontPlateLL;
+      id = R.id.photoForm_imvFrontPlate_ll;
       ConstraintLayout photoFormImvFrontPlateLl = ViewBindings.findChildViewById(rootView, id);
       if (photoFormImvFrontPlateLl == null) {
         break missingId;
@@ -249,7 +249,7 @@ public final class ActivityUnknownVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

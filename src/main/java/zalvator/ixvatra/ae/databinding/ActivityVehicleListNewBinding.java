@@ -100,13 +100,13 @@ public final class ActivityVehicleListNewBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id left in "id".
     int id;
     missingId: {
-      id = R.id.addCarButton;
+      id = R.id.add_car_button;
       AppCompatButton addCarButton = ViewBindings.findChildViewById(rootView, id);
       if (addCarButton == null) {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class ActivityVehicleListNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.noAddedVehicleTv;
+      id = R.id.no_added_vehicle_tv;
       AppCompatTextView noAddedVehicleTv = ViewBindings.findChildViewById(rootView, id);
       if (noAddedVehicleTv == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class ActivityVehicleListNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vehicleRv;
+      id = R.id.vehicle_rv;
       RecyclerView vehicleRv = ViewBindings.findChildViewById(rootView, id);
       if (vehicleRv == null) {
         break missingId;

@@ -188,7 +188,7 @@ public final class ActivityVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.images_recycler_view;
+      id = R.id.images_recyclerView;
       RecyclerView imagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imagesRecyclerView == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class ActivityVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.photo_form_imv_back_plate_ll;
+      id = R.id.photoForm_imvBackPlate_ll;
       ConstraintLayout photoFormImvBackPlateLl = ViewBindings.findChildViewById(rootView, id);
       if (photoFormImvBackPlateLl == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class ActivityVehiclePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.photo_form_imv_front_plate_ll;
+      id = R.id.photoForm_imvFrontPlate_ll;
       ConstraintLayout photoFormImvFrontPlateLl = ViewBindings.findChildViewById(rootView, id);
       if (photoFormImvFrontPlateLl == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class AdapterDashbaordOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_tv;
+      id = R.id.tvTitle;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AdapterListGridItemsBinding implements ViewBinding {
     // On a break, id holds the first required view that was not found, which names the failure
     // below.
     missingId: {
-      id = R.id.grid_title;
+      id = R.id.gridTitle;
       TextView gridTitle = ViewBindings.findChildViewById(rootView, id);
       if (gridTitle == null) {
         break missingId;
       }
 
-      id = R.id.image_icon;
+      id = R.id.imageIcon;
       ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;

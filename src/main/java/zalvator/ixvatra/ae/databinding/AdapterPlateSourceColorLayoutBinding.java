@@ -71,7 +71,7 @@ public final class AdapterPlateSourceColorLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_tv;
+      id = R.id.plate_color_title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class AdapterPlateSourceDetailLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.title_tv;
+      id = R.id.plate_color_title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class AdapterRsaActiveListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rsa_status_tv;
+      id = R.id.service_title;
       AppCompatTextView rsaStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (rsaStatusTv == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class AdapterVehicleListBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.id.car_detailsTv;
+      id = R.id.listdetail_tv;
       AppCompatTextView carDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (carDetailsTv == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class AdapterVehicleListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.car_nameTv;
+      id = R.id.listtitle_tv;
       AppCompatTextView carNameTv = ViewBindings.findChildViewById(rootView, id);
       if (carNameTv == null) {
         break missingId;
       }
 
-      id = R.id.deleteCarIv;
+      id = R.id.delete_iv;
       ImageView deleteCarIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteCarIv == null) {
         break missingId;

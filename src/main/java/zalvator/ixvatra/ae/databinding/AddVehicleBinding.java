@@ -82,37 +82,37 @@ public final class AddVehicleBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = R.id.addVehiBtnAddVehicle;
+      id = R.id.addVehi_btnAddVehicle;
       AppCompatButton addVehiBtnAddVehicle = ViewBindings.findChildViewById(rootView, id);
       if (addVehiBtnAddVehicle == null) {
         break missingId;
       }
 
-      id = R.id.addVehiEtPlateNo;
+      id = R.id.addVehi_etPlateNo;
       AppCompatEditText addVehiEtPlateNo = ViewBindings.findChildViewById(rootView, id);
       if (addVehiEtPlateNo == null) {
         break missingId;
       }
 
-      id = R.id.addVehiEtTcrfNumber;
+      id = R.id.addVehi_etTcrfNumber;
       AppCompatEditText addVehiEtTcrfNumber = ViewBindings.findChildViewById(rootView, id);
       if (addVehiEtTcrfNumber == null) {
         break missingId;
       }
 
-      id = R.id.addVehiPlateSpnSource;
+      id = R.id.addVehi_plateSpnSource;
       AppCompatSpinner addVehiPlateSpnSource = ViewBindings.findChildViewById(rootView, id);
       if (addVehiPlateSpnSource == null) {
         break missingId;
       }
 
-      id = R.id.addVehiRv;
+      id = R.id.addVehi_rv;
       RecyclerView addVehiRv = ViewBindings.findChildViewById(rootView, id);
       if (addVehiRv == null) {
         break missingId;
       }
 
-      id = R.id.addVehiSourceDetails;
+      id = R.id.addVehi_sourceDetails;
       AppCompatSpinner addVehiSourceDetails = ViewBindings.findChildViewById(rootView, id);
       if (addVehiSourceDetails == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class AxSummaryPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recovery_note;
+      id = R.id.recoveryNote;
       TextView recoveryNote = ViewBindings.findChildViewById(rootView, id);
       if (recoveryNote == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class AxSummaryPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recovery_request_saved;
+      id = R.id.recoveryRequestSaved;
       TextView recoveryRequestSaved = ViewBindings.findChildViewById(rootView, id);
       if (recoveryRequestSaved == null) {
         break missingId;

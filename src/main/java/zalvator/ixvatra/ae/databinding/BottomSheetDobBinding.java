@@ -65,7 +65,7 @@ public final class BottomSheetDobBinding implements ViewBinding {
     int id;
     missingId: {
       // Leaves the block with the ID of the first missing view.
-      id = R.id.datePicker;
+      id = R.id.date_picker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;

@@ -165,127 +165,127 @@ public final class CheckReportBinding implements ViewBinding {
     // Each lookup sets id before testing it, so after a break, id names exactly the view that was
     // not found.
     missingId: {
-      id = R.id.check_report_btn_get_report;
+      id = R.id.checkReport_btnGetReport;
       AppCompatButton checkReportBtnGetReport = ViewBindings.findChildViewById(rootView, id);
       if (checkReportBtnGetReport == null) {
         break missingId;
       }
 
-      id = R.id.check_report_btn_pay_or_get_report;
+      id = R.id.checkReport_btnPayOrGetReport;
       AppCompatButton checkReportBtnPayOrGetReport = ViewBindings.findChildViewById(rootView, id);
       if (checkReportBtnPayOrGetReport == null) {
         break missingId;
       }
 
-      id = R.id.check_report_dob;
+      id = R.id.checkReport_Dob;
       TextView checkReportDob = ViewBindings.findChildViewById(rootView, id);
       if (checkReportDob == null) {
         break missingId;
       }
 
-      id = R.id.check_report_driver_name;
+      id = R.id.checkReport_DriverName;
       TextView checkReportDriverName = ViewBindings.findChildViewById(rootView, id);
       if (checkReportDriverName == null) {
         break missingId;
       }
 
-      id = R.id.check_report_email_id;
+      id = R.id.checkReport_EmailId;
       TextView checkReportEmailId = ViewBindings.findChildViewById(rootView, id);
       if (checkReportEmailId == null) {
         break missingId;
       }
 
-      id = R.id.check_report_et_plate_no;
+      id = R.id.checkReport_etPlateNo;
       AppCompatEditText checkReportEtPlateNo = ViewBindings.findChildViewById(rootView, id);
       if (checkReportEtPlateNo == null) {
         break missingId;
       }
 
-      id = R.id.check_report_expirydate;
+      id = R.id.checkReport_Expirydate;
       TextView checkReportExpirydate = ViewBindings.findChildViewById(rootView, id);
       if (checkReportExpirydate == null) {
         break missingId;
       }
 
-      id = R.id.check_report_genderr;
+      id = R.id.checkReport_Genderr;
       TextView checkReportGenderr = ViewBindings.findChildViewById(rootView, id);
       if (checkReportGenderr == null) {
         break missingId;
       }
 
-      id = R.id.check_report_insu_name;
+      id = R.id.checkReport_InsuName;
       TextView checkReportInsuName = ViewBindings.findChildViewById(rootView, id);
       if (checkReportInsuName == null) {
         break missingId;
       }
 
-      id = R.id.check_report_insu_type;
+      id = R.id.checkReport_InsuType;
       TextView checkReportInsuType = ViewBindings.findChildViewById(rootView, id);
       if (checkReportInsuType == null) {
         break missingId;
       }
 
-      id = R.id.check_report_insurance_number;
+      id = R.id.checkReport_InsuranceNumber;
       TextView checkReportInsuranceNumber = ViewBindings.findChildViewById(rootView, id);
       if (checkReportInsuranceNumber == null) {
         break missingId;
       }
 
-      id = R.id.check_report_is_liable;
+      id = R.id.checkReport_IsLiable;
       TextView checkReportIsLiable = ViewBindings.findChildViewById(rootView, id);
       if (checkReportIsLiable == null) {
         break missingId;
       }
 
-      id = R.id.check_report_license_number;
+      id = R.id.checkReport_LicenseNumber;
       TextView checkReportLicenseNumber = ViewBindings.findChildViewById(rootView, id);
       if (checkReportLicenseNumber == null) {
         break missingId;
       }
 
-      id = R.id.check_report_ll_secondary_parent;
+      id = R.id.checkReport_llSecondaryParent;
       LinearLayout checkReportLlSecondaryParent = ViewBindings.findChildViewById(rootView, id);
       if (checkReportLlSecondaryParent == null) {
         break missingId;
       }
 
-      id = R.id.check_report_mobile_number;
+      id = R.id.checkReport_MobileNumber;
       TextView checkReportMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (checkReportMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id.check_report_nationality;
+      id = R.id.checkReport_Nationality;
       TextView checkReportNationality = ViewBindings.findChildViewById(rootView, id);
       if (checkReportNationality == null) {
         break missingId;
       }
 
-      id = R.id.check_report_owner_name;
+      id = R.id.checkReport_OwnerName;
       TextView checkReportOwnerName = ViewBindings.findChildViewById(rootView, id);
       if (checkReportOwnerName == null) {
         break missingId;
       }
 
-      id = R.id.check_report_plate_code_category;
+      id = R.id.checkReport_PlateCodeCategory;
       TextView checkReportPlateCodeCategory = ViewBindings.findChildViewById(rootView, id);
       if (checkReportPlateCodeCategory == null) {
         break missingId;
       }
 
-      id = R.id.check_report_plate_number;
+      id = R.id.checkReport_PlateNumber;
       TextView checkReportPlateNumber = ViewBindings.findChildViewById(rootView, id);
       if (checkReportPlateNumber == null) {
         break missingId;
       }
 
-      id = R.id.check_report_source;
+      id = R.id.checkReport_Source;
       TextView checkReportSource = ViewBindings.findChildViewById(rootView, id);
       if (checkReportSource == null) {
         break missingId;
       }
 
-      id = R.id.check_report_source_l;
+      id = R.id.checkReport_SourceL;
       TextView checkReportSourceL = ViewBindings.findChildViewById(rootView, id);
       if (checkReportSourceL == null) {
         break missingId;

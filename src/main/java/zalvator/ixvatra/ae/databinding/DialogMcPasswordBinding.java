@@ -79,7 +79,7 @@ public final class DialogMcPasswordBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.id.imageDetails_imv_close;
+      id = R.id.imageDetails_imvClose;
       ImageView imageDetailsImvClose = ViewBindings.findChildViewById(rootView, id);
       if (imageDetailsImvClose == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class DialogMcPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mc_otpLineField;
+      id = R.id.mc_otp_line_field;
       // Declared as SquarePinField, so a mismatched view type under this id fails at this
       // assignment, not at the null check.
       SquarePinField mcOtpLineField = ViewBindings.findChildViewById(rootView, id);

@@ -64,15 +64,15 @@ public final class FragementNumberVehicleBinding implements ViewBinding {
     int id;
     // The No image is checked before the Yes image; with both gone only the No id is reported.
     missingId: {
-      ImageView numberOfVehicleFragmentImvNo = ViewBindings.findChildViewById(rootView, R.id.numberOfVehicleFragmentImvNo);
+      ImageView numberOfVehicleFragmentImvNo = ViewBindings.findChildViewById(rootView, R.id.numberOfVehicleFragment_imvNo);
       if (numberOfVehicleFragmentImvNo == null) {
-        id = R.id.numberOfVehicleFragmentImvNo;
+        id = R.id.numberOfVehicleFragment_imvNo;
         break missingId;
       }
 
-      ImageView numberOfVehicleFragmentImvYes = ViewBindings.findChildViewById(rootView, R.id.numberOfVehicleFragmentImvYes);
+      ImageView numberOfVehicleFragmentImvYes = ViewBindings.findChildViewById(rootView, R.id.numberOfVehicleFragment_imvYes);
       if (numberOfVehicleFragmentImvYes == null) {
-        id = R.id.numberOfVehicleFragmentImvYes;
+        id = R.id.numberOfVehicleFragment_imvYes;
         break missingId;
       }
 

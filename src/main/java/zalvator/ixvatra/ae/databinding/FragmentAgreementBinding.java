@@ -62,15 +62,15 @@ public final class FragmentAgreementBinding implements ViewBinding {
     int id;
     // The No image is checked first, so when both are missing the error names only the No id.
     missingId: {
-      ImageView agreementFragmentImvNo = ViewBindings.findChildViewById(rootView, R.id.agreementFragmentImvNo);
+      ImageView agreementFragmentImvNo = ViewBindings.findChildViewById(rootView, R.id.agreementFragment_imvNo);
       if (agreementFragmentImvNo == null) {
-        id = R.id.agreementFragmentImvNo;
+        id = R.id.agreementFragment_imvNo;
         break missingId;
       }
 
-      ImageView agreementFragmentImvYes = ViewBindings.findChildViewById(rootView, R.id.agreementFragmentImvYes);
+      ImageView agreementFragmentImvYes = ViewBindings.findChildViewById(rootView, R.id.agreementFragment_imvYes);
       if (agreementFragmentImvYes == null) {
-        id = R.id.agreementFragmentImvYes;
+        id = R.id.agreementFragment_imvYes;
         break missingId;
       }
 

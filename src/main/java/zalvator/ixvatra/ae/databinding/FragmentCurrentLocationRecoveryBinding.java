@@ -66,9 +66,9 @@ public final class FragmentCurrentLocationRecoveryBinding implements ViewBinding
     // The report button is checked before the container, so with both missing only the button id
     // is reported.
     missingId: {
-      AppCompatButton currentLocationReportBtn = ViewBindings.findChildViewById(rootView, R.id.current_location_report_btn);
+      AppCompatButton currentLocationReportBtn = ViewBindings.findChildViewById(rootView, R.id.currentLocation_reportBtn);
       if (currentLocationReportBtn == null) {
-        id = R.id.current_location_report_btn;
+        id = R.id.currentLocation_reportBtn;
         break missingId;
       }
 

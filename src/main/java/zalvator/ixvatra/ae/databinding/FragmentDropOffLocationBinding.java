@@ -67,7 +67,7 @@ public final class FragmentDropOffLocationBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.id.current_location_report_btn;
+      id = R.id.currentLocation_reportBtn;
       AppCompatButton currentLocationReportBtn = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationReportBtn == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class FragmentRecoverySummaryBinding implements ViewBinding {
     // Lookups run in field order, and id is reassigned before each one so the error message
     // reports the exact view that was absent.
     missingId: {
-      id = R.id.current_location_report_btn;
+      id = R.id.currentLocation_reportBtn;
       AppCompatButton currentLocationReportBtn = ViewBindings.findChildViewById(rootView, id);
       if (currentLocationReportBtn == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class InjuryFragmentBinding implements ViewBinding {
     int id;
     // Only the two image views are looked up by ID; the root needs no lookup.
     missingId: {
-      id = R.id.injury_fragment_imv_injured;
+      id = R.id.injuryFragment_imvInjured;
       ImageView injuryFragmentImvInjured = ViewBindings.findChildViewById(rootView, id);
       if (injuryFragmentImvInjured == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class InjuryFragmentBinding implements ViewBinding {
 
       // The non-injured image is checked second, so it is reported only when the injured image
       // exists.
-      id = R.id.injury_fragment_imv_non_injured;
+      id = R.id.injuryFragment_imvNonInjured;
       ImageView injuryFragmentImvNonInjured = ViewBindings.findChildViewById(rootView, id);
       if (injuryFragmentImvNonInjured == null) {
         break missingId;

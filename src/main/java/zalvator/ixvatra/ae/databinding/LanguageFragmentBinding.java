@@ -69,19 +69,19 @@ public final class LanguageFragmentBinding implements ViewBinding {
     // Each missing view breaks out of this block with id still set to the ID that failed, so the
     // error names the first absent button.
     missingId: {
-      id = R.id.language_btn_arabic;
+      id = R.id.language_btnArabic;
       AppCompatButton languageBtnArabic = ViewBindings.findChildViewById(rootView, id);
       if (languageBtnArabic == null) {
         break missingId;
       }
 
-      id = R.id.language_btn_english;
+      id = R.id.language_btnEnglish;
       AppCompatButton languageBtnEnglish = ViewBindings.findChildViewById(rootView, id);
       if (languageBtnEnglish == null) {
         break missingId;
       }
 
-      id = R.id.language_btn_urdu;
+      id = R.id.language_btnUrdu;
       AppCompatButton languageBtnUrdu = ViewBindings.findChildViewById(rootView, id);
       if (languageBtnUrdu == null) {
         break missingId;

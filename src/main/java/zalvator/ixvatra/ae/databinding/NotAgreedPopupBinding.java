@@ -67,7 +67,7 @@ public final class NotAgreedPopupBinding implements ViewBinding {
   public static NotAgreedPopupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.callButton;
+      id = R.id.call_button;
       AppCompatButton callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class PhotoFloatingLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // If this lookup fails, imv_floating_view is the id reported.
-      id = R.id.imv_floating_view;
+      id = R.id.imvFloatingView;
       ImageView imvFloatingView = ViewBindings.findChildViewById(rootView, id);
       if (imvFloatingView == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class RatingFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rate_et_reviewBox;
+      id = R.id.rate_etReview_box;
       EditText rateEtReviewBox = ViewBindings.findChildViewById(rootView, id);
       if (rateEtReviewBox == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class RatingFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.smileyView;
+      id = R.id.smiley_view;
       SmileyRatingView smileyView = ViewBindings.findChildViewById(rootView, id);
       if (smileyView == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class RowHistoryBinding implements ViewBinding {
     // Five required lookups run in order. The first missing one breaks out with id still set to
     // its ID.
     missingId: {
-      id = R.id.history_tv_accident_date;
+      id = R.id.history_tvAccidentDate;
       TextView historyTvAccidentDate = ViewBindings.findChildViewById(rootView, id);
       if (historyTvAccidentDate == null) {
         break missingId;
       }
 
-      id = R.id.history_tv_accident_no;
+      id = R.id.history_tvAccidentNo;
       TextView historyTvAccidentNo = ViewBindings.findChildViewById(rootView, id);
       if (historyTvAccidentNo == null) {
         break missingId;
       }
 
-      id = R.id.history_tv_address;
+      id = R.id.history_tvAddress;
       TextView historyTvAddress = ViewBindings.findChildViewById(rootView, id);
       if (historyTvAddress == null) {
         break missingId;
       }
 
-      id = R.id.history_tv_download;
+      id = R.id.history_tvDownload;
       ImageView historyTvDownload = ViewBindings.findChildViewById(rootView, id);
       if (historyTvDownload == null) {
         break missingId;
       }
 
-      id = R.id.history_tv_ref_no;
+      id = R.id.history_tvRefNo;
       TextView historyTvRefNo = ViewBindings.findChildViewById(rootView, id);
       if (historyTvRefNo == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class RowNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rowNotification_tv_date;
+      id = R.id.rowNotification_tvDate;
       TextView rowNotificationTvDate = ViewBindings.findChildViewById(rootView, id);
       if (rowNotificationTvDate == null) {
         break missingId;
       }
 
-      id = R.id.rowNotification_tv_msg;
+      id = R.id.rowNotification_tvMsg;
       TextView rowNotificationTvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rowNotificationTvMsg == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class RowVehiclesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rowVehicle_tv_insuDetails;
+      id = R.id.rowVehicle_tvInsuDetails;
       TextView rowVehicleTvInsuDetails = ViewBindings.findChildViewById(rootView, id);
       if (rowVehicleTvInsuDetails == null) {
         break missingId;
       }
 
-      id = R.id.rowVehicle_tv_plateNumber;
+      id = R.id.rowVehicle_tvPlateNumber;
       TextView rowVehicleTvPlateNumber = ViewBindings.findChildViewById(rootView, id);
       if (rowVehicleTvPlateNumber == null) {
         break missingId;

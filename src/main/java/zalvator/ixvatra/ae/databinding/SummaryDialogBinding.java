@@ -77,7 +77,7 @@ public final class SummaryDialogBinding implements ViewBinding {
     // Each lookup sets id first, so breaking out of this block reports the first view not found;
     // later views are not checked.
     missingId: {
-      id = R.id.summary_btn_submit;
+      id = R.id.summary_btnSubmit;
       AppCompatButton summaryBtnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (summaryBtnSubmit == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class SummaryDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summary_view_pager;
+      id = R.id.summaryViewPager;
       ViewPager summaryViewPager = ViewBindings.findChildViewById(rootView, id);
       if (summaryViewPager == null) {
         break missingId;

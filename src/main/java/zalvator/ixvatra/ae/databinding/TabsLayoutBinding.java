@@ -105,19 +105,19 @@ public final class TabsLayoutBinding implements ViewBinding {
       // value here.
       LinearLayout imagePickerDialog = (LinearLayout) rootView;
 
-      id = R.id.tabsLayoutImvClose;
+      id = R.id.tabsLayout_imvClose;
       ImageView tabsLayoutImvClose = ViewBindings.findChildViewById(rootView, id);
       if (tabsLayoutImvClose == null) {
         break missingId;
       }
 
-      id = R.id.tabs_layout_imv_delete;
+      id = R.id.tabsLayout_imvDelete;
       ImageView tabsLayoutImvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tabsLayoutImvDelete == null) {
         break missingId;
       }
 
-      id = R.id.tabs_layout_imv_send;
+      id = R.id.tabsLayout_imvSend;
       // This id is bound to a LinearLayout, so the view under it must be a LinearLayout, not an
       // ImageView.
       LinearLayout tabsLayoutImvSend = ViewBindings.findChildViewById(rootView, id);

@@ -190,10 +190,10 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
                         workWithGoogleMap(model)
                     } else {
                         Dialogs.singleButtonDialog(
-                            content = R.string.no_nearby_accident_found,
-                            btnText = R.string.ok,
-                            drawable = R.drawable.alert_red,
-                            context = requireContext(),
+                            message = R.string.no_nearby_accident_found,
+                            btnTxt = R.string.ok,
+                            icon = R.drawable.alert_red,
+                            ctx = requireContext(),
                             listener = null
                         )
                     }

@@ -274,8 +274,8 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                 goForVehicleCheck()
         }
         containView?.findViewById<ImageView>(R.id.vDetails_tvSavedVehicleLebel)?.setOnClickListener {
-            VehicleListDialog.setVehicleList(vehicleList)
-            VehicleListDialog.setListener(this@FragmentVehicleForm)
+            VehicleListDialog.vehicleList = vehicleList
+            VehicleListDialog.listener = this@FragmentVehicleForm
             VehicleListDialog.show(getChildFragmentManager(), "VehicleDialog")
         }
         view.findViewById<AppCompatButton>(R.id.vDetails_btnPrevious).setOnClickListener {

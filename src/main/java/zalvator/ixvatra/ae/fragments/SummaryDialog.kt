@@ -45,7 +45,7 @@ class SummaryDialog : androidx.fragment.app.Fragment(), SetOnPaymentDismissListe
 
 
         // An empty list is used when no vehicle details were saved, which gives an empty pager.
-        val vehicleDetailsList = Paper.book().read<ArrayList<Any>>("vehicleDetails", ArrayList())
+        val vehicleDetailsList = Paper.book().read<ArrayList<HashMap<String, String>>>("vehicleDetails", ArrayList())
 
         val summaryTabAdapter = SummaryViewPagerAdapter(context!!, childFragmentManager, vehicleDetailsList)
         containView?.summaryViewPager?.adapter = summaryTabAdapter

@@ -39,7 +39,7 @@ class AppSignatureHelper(context: Context) : ContextWrapper(context) {
                 ).signatures
 
                 // For each signature create a compatible hash
-                for (signature in signatures) {
+                for (signature in signatures.orEmpty()) {
                     val hash = hash(packageName, signature.toCharsString())
                     if (hash != null) {
                         appCodes.add(hash)

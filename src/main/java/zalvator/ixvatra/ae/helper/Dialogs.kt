@@ -1,12 +1,17 @@
 package zalvator.ixvatra.ae.helper
 
 import zalvator.ixvatra.ae.R
+import zalvator.ixvatra.ae.activity.autoxpress.MakeAppointmentActivity
+import zalvator.ixvatra.ae.model.DataClasses
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 
 import androidx.appcompat.app.AlertDialog
+
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Static helpers for alert dialogs that cannot be cancelled by tapping outside or by back, and for
@@ -138,6 +143,43 @@ class Dialogs {
             intent.data = Uri.parse("tel: "+ctx.getString(R.string.ixvatraNumber))
             ctx.startActivity(intent)
         }
+
+        /**
+         * Confirm listener of the appointment form for a customer on record: yes submits the
+         * appointment; on success the confirmation closes the form, otherwise the server's message
+         * is shown.
+         */
+        fun vehicleAppointmentListener(
+            activity: MakeAppointmentActivity,
+            parameters: ArrayList<DataClasses.SubmitAppointmentParameter>,
+            view: View
+        ): PositiveNegativeClickListener = object : PositiveNegativeClickListener {
+            override fun onPositiveButtonClick() {
+                activity.submitAppointmentApi(parameters) { status ->
+                    if (status == "has_data") {
+                        singleButtonDialog(activity, R.string.succesfullySubmitted, R.string.ok,
+                            R.drawable.checkbox_marked_circle_green, object : CustomDialogCallback {
+                                override fun onOkClick() {
+                                    activity.finish()
+                                }
+                            })
+                    } else {
+                        Snackbar.make(view, status, Snackbar.LENGTH_SHORT).show()
+                    }
+                }
+            }
+
+            override fun onNegativeButtonClick() {}
+        }
+
+        /**
+         * The same confirm listener for a new customer, who gave a name and e-mail.
+         */
+        fun emailAppointmentListener(
+            activity: MakeAppointmentActivity,
+            parameters: ArrayList<DataClasses.SubmitAppointmentParameter>,
+            view: View
+        ): PositiveNegativeClickListener = vehicleAppointmentListener(activity, parameters, view)
 
         interface CustomDialogCallback {
             fun onOkClick()

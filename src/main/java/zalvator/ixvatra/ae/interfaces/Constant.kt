@@ -126,6 +126,29 @@ interface Constant {
     }
 
     /**
+     * The name the AutoXpress and Motorcheck screens use for the same storage keys as PAPERTAG.
+     */
+    interface PAPER_TAG {
+        companion object {
+            const val USER_EXIST = PAPERTAG.USER_EXIST
+            const val CUSTOMER_ID = PAPERTAG.CUSTOMER_ID
+            const val CUSTOMER_TOKEN = PAPERTAG.CUSTOMER_TOKEN
+            const val SESSION_ID = PAPERTAG.SESSION_ID
+            const val CUSTOMER_NAME = PAPERTAG.CUSTOMER_NAME
+            const val CUSTOMER_EMAIL = PAPERTAG.CUSTOMER_EMAIL
+            const val CUSTOMER_DOB = PAPERTAG.CUSTOMER_DOB
+            const val CUSTOMER_GENDER = PAPERTAG.CUSTOMER_GENDER
+            const val CUSTOMER_NATIONALITY = PAPERTAG.CUSTOMER_NATIONALITY
+            const val NATIONALITY_LIST = PAPERTAG.NATIONALITY_LIST
+            const val MOBILE_NUMBER = PAPERTAG.MOBILE_NUMBER
+            const val TIME_SLOT = PAPERTAG.TIME_SLOT
+            const val SELECTED_VEHICLE_ID = PAPERTAG.SELECTED_VEHICLE_ID
+            const val SELECTED_SERVICE_ID = PAPERTAG.SELECTED_SERVICE_ID
+            const val APPOINTMENT_TOKEN = PAPERTAG.APPOINTMENT_TOKEN
+        }
+    }
+
+    /**
      * The request codes are mutable vars, not constants. Any code that reassigns one changes how
      * results are matched for every caller.
      */
@@ -146,6 +169,11 @@ interface Constant {
         var GALLERY_PERMISSION_REQUEST_CODE: Int = 302
 
         const val APP_TOKEN: String = "YOUR_APP_TOKEN"
+
+        /** Base URL of the backend; points at the backend replacement on this machine (see README). */
+        const val API_DOMAIN = "http://localhost:18089/"
+        const val API_DOMAIN_AUTOXPRESS = API_DOMAIN + "autoxpress/"
+        const val API_DOMAIN_MOTORCHECK = API_DOMAIN + "motorcheck/"
 
     }
 }

@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName
 class AccidentModel {
 
     @SerializedName("OwnerTcfEnglishName")
-    var OwnerTcfEnglishName: String = ""
+    var ownerTcfEnglishName: String = ""
 
     @SerializedName("InsurancePolicyNo")
-    var InsurancePolicyNo: String = ""
+    var insurancePolicyNo: String = ""
 
     @SerializedName("InsuranceCompanyName")
-    var InsuranceCompanyName: String = ""
+    var insuranceCompanyName: String = ""
 
     /**
      * Dates stay raw strings here; any parsing or formatting happens elsewhere.
      */
     @SerializedName("InsuranceExpiryDate")
-    var InsuranceExpiryDate: String = ""
+    var insuranceExpiryDate: String = ""
 
     @SerializedName("InsuranceKindArabicDesc")
     var InsuranceKindArabicDesc: String = ""
 
     @SerializedName("InsuranceKindEnglishDesc")
-    var InsuranceKindEnglishDesc: String = ""
+    var insuranceKindEnglishDesc: String = ""
 
     @SerializedName("DriverEnglishName")
-    var DriverEnglishName: String = ""
+    var driverEnglishName: String = ""
 
     @SerializedName("email")
     var email: String = ""

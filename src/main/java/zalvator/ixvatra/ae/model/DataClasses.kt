@@ -89,9 +89,9 @@ class DataClasses {
         var appointmentToken: String,
         var appointmentDate: String,
         var appointmentTime: String,
-        var Brand: String,
-        var Model: String,
-        var Year: String,
+        var brand: String,
+        var model: String,
+        var year: String,
         var VIN: String
     )
 }

@@ -19,12 +19,12 @@ class LicenseDetailsModel {
      * The key keeps its spelling; correcting it here would stop the field from being filled.
      */
     @SerializedName("LicesenExpiryDate")
-    var LicesenExpiryDate = ""
+    var licesenExpiryDate = ""
 
     @SerializedName("DriverArabicName")
-    var DriverArabicName = ""
+    var driverArabicName = ""
 
     @SerializedName("DriverEnglishName")
-    var DriverEnglishName = ""
+    var driverEnglishName = ""
 
 }

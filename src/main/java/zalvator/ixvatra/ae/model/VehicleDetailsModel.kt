@@ -17,30 +17,30 @@ class VehicleDetailsModel
     var Year:String = ""
 
     @SerializedName("WheelsCount")
-    var WheelsCount:String = ""
+    var wheelsCount:String = ""
 
     @SerializedName("OwnerTcfArabicName")
-    var OwnerTcfArabicName:String = ""
+    var ownerTcfArabicName:String = ""
 
     @SerializedName("OwnerTcfEnglishName")
-    var OwnerTcfEnglishName:String = ""
+    var ownerTcfEnglishName:String = ""
 
     @SerializedName("InsurancePolicyNo")
-    var InsurancePolicyNo:String = ""
+    var insurancePolicyNo:String = ""
 
     @SerializedName("InsuranceCompanyName")
-    var InsuranceCompanyName:String = ""
+    var insuranceCompanyName:String = ""
 
     @SerializedName("InsuranceExpiryDate")
-    var InsuranceExpiryDate:String = ""
+    var insuranceExpiryDate:String = ""
 
     @SerializedName("InsuranceKindArabicDesc")
     var InsuranceKindArabicDesc:String = ""
 
     @SerializedName("InsuranceKindEnglishDesc")
-    var InsuranceKindEnglishDesc:String = ""
+    var insuranceKindEnglishDesc:String = ""
 
     @SerializedName("RegistrationExpiryDate")
-    var RegistrationExpiryDate:String = ""
+    var registrationExpiryDate:String = ""
 
 }

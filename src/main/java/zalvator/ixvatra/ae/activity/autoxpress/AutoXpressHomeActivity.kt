@@ -52,9 +52,9 @@ class AutoXpressHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListener,
     private var services: ArrayList<AXServiceDataModel>? = ArrayList()
     private lateinit var timeSlotBottomSheetFragment: AXTimeSlotBottomSheetFragment
     private lateinit var siteBottomSheetFragment: AXSiteBottomSheetFragment
-    private var sites: ArrayList<AXSiteDataModel> = ArrayList()
+    private var sites: ArrayList<AXSiteDataModel>? = ArrayList()
     private lateinit var axDateBottomSheetFragment: AXDateBottomSheetFragment
-    private var timeSlots: ArrayList<AXSlotDataModel> = ArrayList()
+    private var timeSlots: ArrayList<AXSlotDataModel>? = ArrayList()
     private var selectedSite: AXSiteDataModel? = null
     private var selectedTimeSlotDetail: AXSlotDataModel? = null
     private var selectedService: AXServiceDataModel? = null

@@ -54,7 +54,7 @@ class AutoXpressMobileHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListene
     private var vehicleDataModel: PlateDetailsMOIDataModel? = null
     private var services: ArrayList<AXMobileServiceDataModel>? = ArrayList()
 
-    private var timeSlots: ArrayList<AXSlotDataModel> = ArrayList()
+    private var timeSlots: ArrayList<AXSlotDataModel>? = ArrayList()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +127,7 @@ class AutoXpressMobileHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListene
             }
         }
 
-        addOnItemClickListener(ax_services_rv, object : RecyclerViewItemClickListener {
+        ax_services_rv.addOnItemClickListener(object : RecyclerViewItemClickListener {
             override fun onItemClicked(position: Int, view: View) {
                 // Single selection: every service is cleared before the tapped one is marked, so
                 // only one service is ever selected.

@@ -31,7 +31,8 @@ class DisplayImageDialog : DialogFragment() {
     private lateinit var displayAdapter: DisplayImagesPagerAdapter
 
     // this variable used to store the index of clicked image
-    var scrollViewPagerTo: Int? = null
+    @JvmField var scrollViewPagerTo: Int? = null
+    fun setScrollViewPagerTo(index: Int?) { scrollViewPagerTo = index }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -51,7 +51,7 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
     /**
      * Starts empty and is filled only when the site request succeeds with status true.
      */
-    private var siteDataList : List<MCSitesDataModel> = ArrayList()
+    private var siteDataList : List<MCSitesDataModel>? = ArrayList()
     private var timeSlotDataList : List<MCTimeSlotDataModel>? = null
     private lateinit var axDateBottomSheetFragment: AXDateBottomSheetFragment
     private var selectedDate : String? = null

@@ -112,7 +112,7 @@ class MotorcheckMakeAppointmentActivity : BaseActivity() {
                 // A VIN counts as present only when it has exactly 17 characters. In this branch
                 // the missing-VIN message appears only while the year is still the placeholder,
                 // which the check above has already rejected.
-                if(findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.toString().isEmpty() || findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.length != 17) {
+                if(findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.toString().isEmpty() || findViewById<AppCompatEditText>(R.id.vehicleViNumber).text!!.length != 17) {
                     if(yearSpinner.selectedItem == "Select Vehicle Year"){
                         Snackbar.make(it, getString(R.string.please_enter_vin), Snackbar.LENGTH_SHORT).show()
                         return@setOnClickListener
@@ -178,14 +178,14 @@ class MotorcheckMakeAppointmentActivity : BaseActivity() {
                     Snackbar.make(it, getString(R.string.please_select_vehicle), Snackbar.LENGTH_SHORT).show()
                 }else if(yearSpinner.selectedItem == "Select Vehicle Year"){
                     Snackbar.make(it, getString(R.string.please_select_a_year), Snackbar.LENGTH_SHORT).show()
-                }else if(!findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.toString().isEmpty() && findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.length == 17) {
+                }else if(!findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.toString().isEmpty() && findViewById<AppCompatEditText>(R.id.vehicleViNumber).text!!.length == 17) {
                     if(appointmentDate.text.isEmpty()){
                         Snackbar.make(it, getString(R.string.please_select_appointment_date), Snackbar.LENGTH_SHORT).show()
                     }else if(findViewById<AppCompatSpinner>(R.id.selectTimeSlot).selectedItem == "Select a time slot"){
                         Snackbar.make(it, getString(R.string.please_select_time_slot), Snackbar.LENGTH_SHORT).show()
-                    }else if(findViewById<AppCompatEditText>(R.id.customerAppointmentName).text.isEmpty()){
+                    }else if(findViewById<AppCompatEditText>(R.id.customerAppointmentName).text!!.isEmpty()){
                         Snackbar.make(it, getString(R.string.please_enter_your_name), Snackbar.LENGTH_SHORT).show()
-                    }else if(findViewById<AppCompatEditText>(R.id.customerAppointmentEmail).text.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(findViewById<AppCompatEditText>(R.id.customerAppointmentEmail).text).matches()){
+                    }else if(findViewById<AppCompatEditText>(R.id.customerAppointmentEmail).text!!.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(findViewById<AppCompatEditText>(R.id.customerAppointmentEmail).text).matches()){
                         parameters.add(
                             DataClasses.SubmitAppointmentParameter(
                                 isCustomerExist = false,
@@ -279,10 +279,10 @@ class MotorcheckMakeAppointmentActivity : BaseActivity() {
             "additionalDetails" to parameters[0].additionalDetails
         )).responseString { _, _, result ->
             when (result) {
-                is Result.Failure -> {
+                is Result.Failure<*> -> {
                     returnStatus = "failure"
                 }
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     returnStatus = "success"
                 }
             }

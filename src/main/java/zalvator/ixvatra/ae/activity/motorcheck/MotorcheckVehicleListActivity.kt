@@ -135,7 +135,7 @@ class MotorcheckVehicleListActivity : BaseActivity() {
                     override fun onPositiveButtonClick() {
 
                         // The id is read when the dialog is confirmed, not when the row was bound.
-                        val vehicleToken = arrayListDetails[position].getVehicleId()
+                        val vehicleToken = arrayListDetails[position].vehicleId
                         removeVehicle(vehicleToken){
                             statusType ->
                             if (statusType == "has_data")
@@ -160,10 +160,10 @@ class MotorcheckVehicleListActivity : BaseActivity() {
 
 
 
-            listRowHolder.vehicleBrand.text = arrayListDetails[position].getVehicleBrand().capitalize()
-            listRowHolder.vehicleModel.text = arrayListDetails[position].getVehicleModel()
-            listRowHolder.vehicleYear.text = arrayListDetails[position].getVehicleYear()
-            listRowHolder.vehicleVIN.text = arrayListDetails[position].getVIN()
+            listRowHolder.vehicleBrand.text = arrayListDetails[position].vehicleBrand.capitalize()
+            listRowHolder.vehicleModel.text = arrayListDetails[position].vehicleModel
+            listRowHolder.vehicleYear.text = arrayListDetails[position].vehicleYear
+            listRowHolder.vehicleVIN.text = arrayListDetails[position].VIN
 
             return view
         }

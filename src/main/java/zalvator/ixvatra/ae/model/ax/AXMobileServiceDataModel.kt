@@ -19,7 +19,8 @@ class AXMobileServiceDataModel :Serializable{
     val serviceName=""
 
     @SerializedName("isSelected")
-    var isSelected=false
+    var selected=false
+    val isSelected get() = selected
 
     @SerializedName("serviceNameAr")
     val serviceNameAr=""

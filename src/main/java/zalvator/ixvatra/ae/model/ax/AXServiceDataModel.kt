@@ -16,7 +16,8 @@ class AXServiceDataModel :Serializable{
     val serviceName=""
 
     @SerializedName("isSelected")
-    var isSelected=false
+    var selected=false
+    val isSelected get() = selected
 
     @SerializedName("serviceNameAr")
     val serviceNameAr=""

@@ -12,7 +12,8 @@ class MCServiceDataModel :Serializable {
     /**
      * isSelected is a var because it is toggled locally, and it is also serialized back out.
      */
-    @SerializedName("isSelected") var isSelected: Boolean = false
+    @SerializedName("isSelected") var selected: Boolean = false
+    val isSelected get() = selected
     @SerializedName("serviceCode") val serviceCode: String = ""
     @SerializedName("price") val price: String = ""
     @SerializedName("serviceName") val serviceName: String = ""

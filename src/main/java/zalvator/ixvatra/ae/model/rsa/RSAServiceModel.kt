@@ -12,7 +12,8 @@ class RSAServiceModel: Serializable {
     /**
      * Mutable so selection can be toggled locally; it is also serialized.
      */
-    @SerializedName("isSelected") var isSelected = false
+    @SerializedName("isSelected") var selected = false
+    val isSelected get() = selected
     @SerializedName("recoveryTypeId") val recoveryTypeId: String = ""
     @SerializedName("recoveryType") val recoveryType: String = ""
     @SerializedName("recoveryTypeArabic") val recoveryTypeArabic: String = ""

@@ -11,5 +11,5 @@ data class PlateSourceDetailDataModel(
     @SerializedName("EnglishKindDesc")
     val englishKindDesc: String="",
     @SerializedName("_id")
-    val Id: String=""
+    val id: String=""
 )

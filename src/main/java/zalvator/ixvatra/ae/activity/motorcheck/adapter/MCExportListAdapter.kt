@@ -49,7 +49,7 @@ class MCExportListAdapter(val types: List<MCExportRequestListDataModel>?, var co
 
         // Payment is matched as the exact string "true", so any other value, including a different
         // case, shows as unpaid.
-        if (mTypes!![position].isPaid() == "true") {
+        if (mTypes!![position].isPaid == "true") {
             holder.paymentStatus.text = context.getString(R.string.mc_export_request_paid)
             // The theme-aware getColor overload exists only from API 23; older versions use the
             // deprecated single-argument form.

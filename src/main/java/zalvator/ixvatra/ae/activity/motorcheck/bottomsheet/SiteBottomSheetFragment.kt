@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet listing sites; a tap on a row passes that row's item to the listener. The list and
  * listener come through the constructor, so they are not in the fragment's arguments.
  */
-class SiteBottomSheetFragment(private val listener: OnSiteSelectedListener, private val emirates: MutableList<MCSitesDataModel>?) : BottomSheetDialogFragment() {
+class SiteBottomSheetFragment(private val listener: OnSiteSelectedListener, private val emirates: List<MCSitesDataModel>?) : BottomSheetDialogFragment() {
 
     private lateinit var fragmentView: View
     private var mProgressBar: Dialog? = null

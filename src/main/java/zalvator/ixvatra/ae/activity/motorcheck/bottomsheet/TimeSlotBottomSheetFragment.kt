@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * listener come through the constructor, so they are not in the fragment's arguments.
  */
 class TimeSlotBottomSheetFragment(private val listener: OnTimeSlotSelectedListener, private val emirates:
-MutableList<MCTimeSlotDataModel>?) : BottomSheetDialogFragment() {
+List<MCTimeSlotDataModel>?) : BottomSheetDialogFragment() {
 
 
 

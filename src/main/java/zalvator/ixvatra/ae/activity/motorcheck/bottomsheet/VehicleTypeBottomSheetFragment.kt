@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet listing vehicle types; a tap passes the chosen type to the listener. The list and
  * listener come through the constructor, so they are not in the fragment's arguments.
  */
-class VehicleTypeBottomSheetFragment(private val listener: OnVehicleSelectedListener, private val emirates: MutableList<MCExportVehicleTypeData>?) : BottomSheetDialogFragment() {
+class VehicleTypeBottomSheetFragment(private val listener: OnVehicleSelectedListener, private val emirates: List<MCExportVehicleTypeData>?) : BottomSheetDialogFragment() {
 
     private lateinit var fragmentView: View
     private var mProgressBar: Dialog? = null

@@ -1649,7 +1649,7 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
             R.string.yes,
             R.string.no,
             R.drawable.alert_red,
-            object : Dialogs.PositiveNegativeClickListener {
+            object : Dialogs.Companion.PositiveNegativeClickListener {
                 override fun onPositiveButtonClick() {
                     try {
                         supportingDocumentList.removeAt(position)

@@ -15,7 +15,8 @@ class SupportDocumentModel() : Parcelable {
     @SerializedName("title")
     var title = ""
     @SerializedName("isUpdated")
-    var isUpdated = false
+    var updated = false
+    fun isUpdated() = updated
 
     // Constructor with parameters
     constructor(path: String, portionName: String, action: String, title: String) : this() {

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Realtime Database's ValueEventListener (not served by the registry).
+package com.google.firebase.database
+
+interface ValueEventListener {
+    fun onDataChange(snapshot: DataSnapshot)
+    fun onCancelled(error: DatabaseError)
+}
