@@ -15,9 +15,9 @@ public final class Settings {
     }
 
     void reset() {
-        apiKey = "ixvatra-app-key";
-        username = "ixvatra-app";
-        password = "ixvatra-app-password";
+        apiKey = "YOUR_AUTH_API_KEY";
+        username = "YOUR_AUTH_USERNAME";
+        password = "YOUR_AUTH_PASSWORD";
         requiredAndroidVersion = 70;
         tokenLifetimeSeconds = 3600;
     }

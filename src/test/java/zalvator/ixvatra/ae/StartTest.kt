@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import backend.Backend
 import backend.State
 import io.paperdb.Paper
@@ -75,7 +75,7 @@ class StartTest {
 
     @Test
     fun noNetworkShowsRetryDialog() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+        val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))

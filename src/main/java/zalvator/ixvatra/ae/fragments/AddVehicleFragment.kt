@@ -203,7 +203,7 @@ class AddVehicleFragment : Fragment(), View.OnTouchListener, SetOnItemClick {
         }
         // Errors are ignored here, so a failed request leaves the previous sourceDetails and
         // spinner in place.
-        val onResponse = RequestHandler(listener, null)
+        val onResponse = RequestHandler<BaseSourceDetailsModel>(listener, null)
         vehicleList.enqueue(onResponse)
     }
 
@@ -267,7 +267,7 @@ class AddVehicleFragment : Fragment(), View.OnTouchListener, SetOnItemClick {
 
         }
 
-        val onResponse = RequestHandler(listener,context)
+        val onResponse = RequestHandler<com.google.gson.JsonObject>(listener,context)
         addVehicle.enqueue(onResponse)
     }
     private fun getListOfVehicle() {
@@ -305,7 +305,7 @@ class AddVehicleFragment : Fragment(), View.OnTouchListener, SetOnItemClick {
                 Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
             }
         }
-        val onResponse = RequestHandler(listener, null)
+        val onResponse = RequestHandler<VehicleBaseModel>(listener, null)
         vehicleListCall.enqueue(onResponse)
     }
 
@@ -347,7 +347,7 @@ class AddVehicleFragment : Fragment(), View.OnTouchListener, SetOnItemClick {
             }
         }
 
-        val onResponse = RequestHandler(listener, null)
+        val onResponse = RequestHandler<com.google.gson.JsonObject>(listener, null)
         removeVehicle.enqueue(onResponse)
     }
 

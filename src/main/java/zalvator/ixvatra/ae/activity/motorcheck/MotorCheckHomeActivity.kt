@@ -246,7 +246,7 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
         params["apiKey"] = MCApiServices.API_KEY
         params["deviceType"] = "Android"
         MCRetroInstance.getApiService().mcSites(params)
-            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener<Any> {
+            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener {
                 override fun <T> onSuccess(response: Response<T>?) {
                     // The body is turned into a string and parsed again with Gson, so the response
                     // model must match the string form of the body.
@@ -271,7 +271,7 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
         params["apiKey"] = MCApiServices.API_KEY
         params["deviceType"] = "Android"
         MCRetroInstance.getApiService().mcServiceList(params)
-            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener<Any> {
+            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener {
                 override fun <T> onSuccess(response: Response<T>?) {
                     val  mcServiceRespModel = Gson().fromJson<MCServiceRespModel>(
                         response?.body().toString(),
@@ -317,7 +317,7 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
         params["serviceCenter"] = selectedSite!!.code
         params["deviceType"] = "Android"
         MCRetroInstance.getApiService().mcTimeSlots(params)
-            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener<Any> {
+            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener {
                 override fun <T> onSuccess(response: Response<T>?) {
                     val  mcTimeSlotRespModel = Gson().fromJson<MCTimeSlotRespModel>(
                         response?.body().toString(),
@@ -355,7 +355,7 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
         params["vehicleDetails"] = Gson().toJson(vehicleDataModel)
         params["deviceType"] = "Android"
         MCRetroInstance.getApiService().mcSubmitAppointment(params)
-            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener<Any> {
+            .enqueue(RequestHandler<Any?>(object : SetOnResponseListener {
                 override fun <T> onSuccess(response: Response<T>?) {
                     val  mcSubmitRespModel = Gson().fromJson<MCSubmitRespModel>(
                         response?.body().toString(),
