@@ -60,6 +60,14 @@ public final class Backend {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         Auth.register(this);
+        Container.register(this);
+        Vehicles.register(this);
+        Accidents.register(this);
+        Nearby.register(this);
+        AutoXpress.register(this);
+        Motorcheck.register(this);
+        Export.register(this);
+        Recovery.register(this);
         server.start();
     }
 
@@ -74,6 +82,14 @@ public final class Backend {
         }
         running.settings.reset();
         State.clear();
+        Container.clear();
+        Vehicles.clear();
+        Accidents.clear();
+        Nearby.clear();
+        AutoXpress.clear();
+        Motorcheck.clear();
+        Export.clear();
+        Recovery.clear();
         return running;
     }
 
