@@ -82,6 +82,7 @@ public final class Backend {
         }
         running.settings.reset();
         State.clear();
+        Auth.clear();
         Container.clear();
         Vehicles.clear();
         Accidents.clear();

@@ -35,10 +35,10 @@ object App {
         return next(splash)
     }
 
-    /** Waits for the activity to start another and builds that one. */
+    /** Waits for the activity to start another of the app's screens (not a system one, such as a permission request) and builds it. */
     fun next(activity: Activity, timeoutMs: Long = 10000): Activity {
         var started: Intent? = null
-        Run.until(timeoutMs) { started = shadowOf(activity).nextStartedActivity; started != null }
+        Run.until(timeoutMs) { started = shadowOf(activity).nextStartedActivity; started?.component != null }
         return build(started!!)
     }
 

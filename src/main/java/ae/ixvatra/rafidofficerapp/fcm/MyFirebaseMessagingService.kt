@@ -68,7 +68,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val icon = BitmapFactory.decodeResource(applicationContext.resources,
             R.mipmap.ic_launcher)
         val pendingIntent = PendingIntent.getActivity(this@MyFirebaseMessagingService,
-            requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationManager: NotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager

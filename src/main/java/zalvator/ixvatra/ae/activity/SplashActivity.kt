@@ -104,7 +104,7 @@ class SplashActivity : AppCompatActivity(), OnConnectivityChange {
                         // Back does not return here.
                         if (Paper.book().contains("SESSION_ID")) {
                             AppUtilities.setContext(this@SplashActivity)
-                            AppUtilities.redirectActivity(ContainerActivity::class.java)
+                            startActivity(Intent(this@SplashActivity, ContainerActivity::class.java).putExtra("notificationType", intentExtraString))
                             this@SplashActivity.finish()
                         } else {
                             AppUtilities.setContext(this@SplashActivity)

@@ -1,6 +1,7 @@
 package zalvator.ixvatra.ae.fragments
 
 import zalvator.ixvatra.ae.R
+import zalvator.ixvatra.ae.activity.accident.AccidentEServiceActivity
 import zalvator.ixvatra.ae.activity.accident.report.AccidentInfoActivity
 import zalvator.ixvatra.ae.activity.accident.unknown.UnknownAccidentInfoActivity
 import zalvator.ixvatra.ae.activity.autoxpress.AutoXpressHomeActivity
@@ -133,7 +134,8 @@ class DashboardFragment : BaseFragment(), OnFeedbackSelectedListener {
         setOptions(
             arrayListOf(
                 DashboardOptionModelWithTag(R.drawable.ic_report_faulty, TAG_ACCIDENT_KNOWN, getString(R.string.dashboard_accident_known)),
-                DashboardOptionModelWithTag(R.drawable.ic_report_non_faulty, TAG_ACCIDENT_UNKNOWN, getString(R.string.dashboard_accident_unknown))
+                DashboardOptionModelWithTag(R.drawable.ic_report_non_faulty, TAG_ACCIDENT_UNKNOWN, getString(R.string.dashboard_accident_unknown)),
+                DashboardOptionModelWithTag(R.drawable.doc, TAG_ACCIDENT_ESERVICE, getString(R.string.dashboard_accident_eservice))
             )
         )
     }
@@ -152,6 +154,7 @@ class DashboardFragment : BaseFragment(), OnFeedbackSelectedListener {
             }
             TAG_ACCIDENT_KNOWN -> AccidentInfoActivity::class.java
             TAG_ACCIDENT_UNKNOWN -> UnknownAccidentInfoActivity::class.java
+            TAG_ACCIDENT_ESERVICE -> AccidentEServiceActivity::class.java
             TAG_RSA -> RSAActiveListActivity::class.java
             TAG_AUTOXPRESS -> AutoXpressHomeActivity::class.java
             TAG_AUTOXPRESS_MOBILE -> AutoXpressMobileHomeActivity::class.java
@@ -182,6 +185,7 @@ class DashboardFragment : BaseFragment(), OnFeedbackSelectedListener {
         private const val TAG_ACCIDENT = "accident"
         private const val TAG_ACCIDENT_KNOWN = "accident_known"
         private const val TAG_ACCIDENT_UNKNOWN = "accident_unknown"
+        private const val TAG_ACCIDENT_ESERVICE = "accident_eservice"
         private const val TAG_RSA = "rsa"
         private const val TAG_AUTOXPRESS = "autoxpress"
         private const val TAG_AUTOXPRESS_MOBILE = "autoxpress_mobile"

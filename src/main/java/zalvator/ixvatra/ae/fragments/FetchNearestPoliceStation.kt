@@ -242,6 +242,7 @@ object FetchNearestPoliceStation : DialogFragment(), OnMapReadyCallback {
     private fun workWithGoogleMap(intent: BasePoliceStation) {
         googleMap?.isMyLocationEnabled = true
         putMarker(intent.stations)
+        calculateDistanceAndTime()
     }
 
     private fun putMarker(results: ArrayList<PoliceStationModel>) {

@@ -64,7 +64,7 @@ class HistoryFragment : BaseFragment(), SetOnItemClick {
         params["appApi"] =
             "YOUR_APP_API_KEY"
         params["sessionId"] = Paper.book().read("SESSION_ID", "")
-        params["userToken"] = Paper.book().read("customer_token", "")
+        params["userToken"] = Paper.book().read("USER_TOKEN", "")
         RetroInstance.apiService.getCustomerHistory(params).enqueue(
             RequestHandler(
                 object : SetOnResponseListener {

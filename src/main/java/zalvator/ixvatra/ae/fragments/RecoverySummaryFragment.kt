@@ -398,7 +398,7 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
 
     private fun generateMapDirection(dropOffLocation: LatLng, userLocation: LatLng, completion: (json : JSONObject?, returnStatus : String) -> Unit) {
         val KEY = "YOUR_GOOGLE_MAPS_API_KEY"
-        var url = "https://maps.googleapis.com/maps/api/directions/json?origin=" + dropOffLocation.latitude +
+        var url = Constant.API_DOMAIN + "maps/api/directions/json?origin=" + dropOffLocation.latitude +
                 "," + dropOffLocation.longitude + "&destination=" +
                 userLocation.latitude + "," + userLocation.longitude + "&key=" + KEY
 

@@ -17,6 +17,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import zalvator.ixvatra.ae.interfaces.Constant;
+
 public class CalculateDistanceTime {
     private static taskCompleteListener mTaskListener;
 
@@ -39,7 +41,7 @@ public class CalculateDistanceTime {
         String parameters = str_origin + "&" + str_dest + "&" + sensor;
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/json?" + parameters;
+        String url = Constant.API_DOMAIN + "maps/api/directions/json?" + parameters;
 
         DownloadTask downloadTask = new DownloadTask();
 

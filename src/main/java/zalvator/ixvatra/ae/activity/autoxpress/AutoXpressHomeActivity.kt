@@ -118,10 +118,11 @@ class AutoXpressHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListener,
         }
 
         delete_car_iv.setOnClickListener {
-            // Deleting the stored vehicle is enough to reset the screen. onResume reads the same
-            // key and sets vehicleDataModel from it each time the screen comes back.
+            // onResume reads the same key and sets vehicleDataModel from it each time the screen
+            // comes back.
             if (Paper.book().contains("SELECTED_OTHER_VEHICLE")) {
                 Paper.book().delete("SELECTED_OTHER_VEHICLE")
+                vehicleDataModel = null
                 select_car_button.visibility = View.VISIBLE
                 selected_car_cl.visibility = View.GONE
             }

@@ -117,11 +117,10 @@ class AutoXpressMobileHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListene
             startActivity(intent)
         }
 
-        // Deleting a car clears only the stored selection. vehicleDataModel keeps its value until
-        // onResume reads storage again.
         delete_car_iv.setOnClickListener {
             if (Paper.book().contains("SELECTED_OTHER_VEHICLE")) {
                 Paper.book().delete("SELECTED_OTHER_VEHICLE")
+                vehicleDataModel = null
                 select_car_button.visibility = View.VISIBLE
                 selected_car_cl.visibility = View.GONE
             }

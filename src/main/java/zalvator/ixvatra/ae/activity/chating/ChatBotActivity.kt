@@ -123,6 +123,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
     lateinit var storageReference: StorageReference
     lateinit var firebaseDatabase: DatabaseReference
     lateinit var userMessageRef: DatabaseReference
+    private lateinit var messagesListener: ChildEventListener
     lateinit var myCurrentUser: String
     private var stBuilder: StringBuilder? = null
     private var mGoogleApiClient: GoogleApiClient? = null
@@ -158,6 +159,8 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                 val user = auth!!.currentUser
                 myCurrentUser = user!!.uid
                 Paper.book().write("myCurrentID", myCurrentUser)
+                userMessageRef = FirebaseDatabase.getInstance().reference.child("Chat").child(myCurrentUser)
+                userMessageRef.addChildEventListener(messagesListener)
 
             }
         }
@@ -412,12 +415,8 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                 }
             }
         })
-        // The listener path uses the stored uid, with an empty fallback. On first launch,
-        // anonymous sign-in has not finished by this point. The path is then "Chat/" with an empty
-        // child, and it does not follow the uid written later.
-        userMessageRef = FirebaseDatabase.getInstance().reference.child("Chat")
-            .child(Paper.book().read<String>("myCurrentID", ""))
-        userMessageRef.addChildEventListener(object : ChildEventListener {
+        // The listener is attached on "Chat/<uid>" once anonymous sign-in has finished.
+        messagesListener = object : ChildEventListener {
             // This is called once for every existing child when the listener attaches, and then
             // once for each new one. Because of that, stored history is appended after the sample
             // messages.
@@ -524,8 +523,8 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                 users!!.messageBody,
                                 currentDateTime(),
                                 "location",
-                                "-",
-                                "-",
+                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringBefore(",") ?: "-",
+                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringAfter(",") ?: "-",
                                 "-",
                                 "-1"
                             )
@@ -688,8 +687,8 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                 users!!.messageBody,
                                 currentDateTime(),
                                 "location",
-                                "-",
-                                "-",
+                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringBefore(",") ?: "-",
+                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringAfter(",") ?: "-",
                                 "-",
                                 "-1"
                             )
@@ -779,7 +778,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
 
 
             }
-        })
+        }
 
         sendBtn.setOnClickListener { view ->
 
@@ -1132,6 +1131,19 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Picked images are shown in TabsDialog first, whose send calls onImageChatSend; a camera
+        // photo is saved by ImageSaveToSdCard, whose onDataSave uploads it.
+        if (resultCode == RESULT_OK && requestCode == PICK_IMAGE_REQUEST_CODE) {
+            dialog = TabsDialog()
+            dialog!!.imagePath = data!!.getParcelableArrayListExtra<ImageFile>("ResultPickImage")
+            dialog!!.show(supportFragmentManager, "TabsDialog")
+        } else if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
+            ImageSaveToSdCard(this@ChatBotActivity, null, actualImageFilePath, this@ChatBotActivity).execute()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
 
@@ -1189,6 +1201,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
         // Glide's memory cache is released when the chat closes, because the adapter's images no
         // longer need to stay loaded.
         Glide.get(applicationContext).clearMemory()
+        if (::userMessageRef.isInitialized) userMessageRef.removeEventListener(messagesListener)
         // The list lives in the companion object, so it outlasts this activity. It is cleared and
         // replaced here so that the next launch starts from only the three sample messages.
         // imageNo is reset with it, because the two move together.

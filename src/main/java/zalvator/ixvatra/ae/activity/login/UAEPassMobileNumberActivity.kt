@@ -71,6 +71,7 @@ class UAEPassMobileNumberActivity : BaseActivity() {
         userMap["apiToken"] = Paper.book().read("REQUEST_TOKEN", "")
         userMap["sessionId"] = Paper.book().read("SESSION_ID", "")
         userMap["userToken"] = Paper.book().read("USER_TOKEN", "")
+        userMap["mobile"] = Paper.book().read("USER_MOBILE_NUMBER_UP", "")
         userMap["deviceType"] = "Android"
         AuthRetroInstance.getApiService().uaePassSendOTP(userMap)
             .enqueue(RequestHandler(object : SetOnResponseListener {

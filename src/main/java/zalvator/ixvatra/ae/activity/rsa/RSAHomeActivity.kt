@@ -108,10 +108,10 @@ class RSAHomeActivity : BaseActivity() {
             startActivity(intent)
         }
         findViewById<ImageView>(R.id.delete_car_iv).setOnClickListener {
-            // Deleting applies only when a vehicle is stored. vehicleDataModel is not cleared, so
-            // validation still passes with the vehicle that was removed.
+            // Deleting applies only when a vehicle is stored.
             if(Paper.book().exist("SELECTED_OTHER_VEHICLE")) {
                 Paper.book().delete("SELECTED_OTHER_VEHICLE")
+                vehicleDataModel = null
                 findViewById<AppCompatButton>(R.id.select_car_button).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.selected_car_cl).visibility = View.GONE
             }
@@ -142,6 +142,7 @@ class RSAHomeActivity : BaseActivity() {
                 services!![position].selected = true
                 servicesAdapter!!.notifyDataSetChanged()
                 selectedService = services!![position]
+                if (estimateData != null) getEstimatedAmtComputation()
             }
         })
     }
@@ -324,19 +325,18 @@ class RSAHomeActivity : BaseActivity() {
         // codes 1, 2 and 3 give "1|2|3".
         param["plateCombId"] = vehicleDataModel!!.data.plateInfo.plateColorCode + "|" + vehicleDataModel!!.data.plateInfo.plateKindCode + "|" + vehicleDataModel!!.data.plateInfo.plateSourceCode
 
-        // goForValidation has already confirmed that both location keys exist. The "" default
-        // would fail the cast to LatLng if a key were missing.
-        val pickLocation = Paper.book().read("RSA_PICK_LOCATION", "") as LatLng
+        // goForValidation has already confirmed that both location keys exist.
+        val pickLocation = Paper.book().read<LatLng>("RSA_PICK_LOCATION")
         param["userLatitude"] = pickLocation.latitude.toString()
         param["userLongitude"] = pickLocation.longitude.toString()
 
-        val dropLocation = Paper.book().read("RSA_DROP_LOCATION", "") as LatLng
+        val dropLocation = Paper.book().read<LatLng>("RSA_DROP_LOCATION")
         param["dropOffLatitude"] = dropLocation.latitude.toString()
         param["dropOffLongitude"] = dropLocation.longitude.toString()
         param["userAddress"] = Paper.book().read("RSA_PICK_LOCATION_TEXT", "")
         param["dropOffAddress"] = Paper.book().read("RSA_DROP_LOCATION_TEXT", "")
-        // The amount comes from the last successful estimate, not from a fresh one taken at submit
-        // time.
+        // The amount comes from the last successful estimate, fetched again when the service
+        // changes.
         param["estimatedAmt"] = estimateData!!.estimatedAmt
         param["estimatedKm"] = Paper.book().read("estimatedKm", "")
         param["estimatedDuration"] = Paper.book().read("estimatedDuration", "")
@@ -420,7 +420,7 @@ class RSAHomeActivity : BaseActivity() {
         completion: (JSONObject?, String) -> Unit
     ) {
         val url =
-            "https://maps.googleapis.com/maps/api/directions/json?origin=" + dropOffLocationLatLan.latitude + "," + dropOffLocationLatLan.longitude + "&destination=" + userLocationLatLan.latitude + "," + userLocationLatLan.longitude + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY"
+            zalvator.ixvatra.ae.interfaces.Constant.API_DOMAIN + "maps/api/directions/json?origin=" + dropOffLocationLatLan.latitude + "," + dropOffLocationLatLan.longitude + "&destination=" + userLocationLatLan.latitude + "," + userLocationLatLan.longitude + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY"
         Fuel.get(url).responseString { _, response, result ->
 
             Logger.print("RESULT: $result")

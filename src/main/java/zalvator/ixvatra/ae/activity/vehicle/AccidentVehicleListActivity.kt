@@ -204,12 +204,12 @@ class AccidentVehicleListActivity : BaseActivity(), OnVehicleListListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result returned from the add screen closes this list as well.
+        // A pick (select, or a save outside "no") closes this list as well.
         if (LAUNCH_ADD_ACTIVITY_CODE == requestCode) {
             try {
-                if (resultCode == ADD_ACTIVITY_RESULT_CODE_SAVE)
+                if (resultCode == ADD_ACTIVITY_RESULT_CODE_SAVE && type != "no")
                     finish()
-                else
+                else if (resultCode == ADD_ACTIVITY_RESULT_CODE_SELECT)
                     finish()
             } catch (e: NullPointerException) {
             }

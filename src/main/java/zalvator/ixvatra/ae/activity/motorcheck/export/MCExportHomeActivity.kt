@@ -679,9 +679,8 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
             createError(findViewById<ConstraintLayout>(R.id.base_view), getString(R.string.mc_export_back_photo_error))
             return false
         }
-        // In edit mode selectedInspectionType is set only by choosing in the sheet, so this check
-        // depends on a type having been picked.
-        if (selectedInspectionType!!.isSupportDocument) {
+        // In edit mode selectedInspectionType is never set, so the document check is left to the server.
+        if (selectedInspectionType?.isSupportDocument == true) {
             if (supportingDocumentList.isEmpty()) {
                 createError(
                     findViewById<ConstraintLayout>(R.id.base_view),

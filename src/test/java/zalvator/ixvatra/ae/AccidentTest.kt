@@ -1,0 +1,337 @@
+package zalvator.ixvatra.ae
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Accidents
+import com.hbb20.CountryCodePicker
+import backend.Backend
+import backend.State
+import backend.Vehicles
+import io.paperdb.Paper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import zalvator.ixvatra.ae.activity.ContainerActivity
+import zalvator.ixvatra.ae.activity.accident.AccidentPayActivity
+import zalvator.ixvatra.ae.activity.accident.photo.VehiclePhotoActivity
+import zalvator.ixvatra.ae.activity.accident.report.AccidentFaultyConfirmActivity
+import zalvator.ixvatra.ae.activity.accident.report.AccidentInfoActivity
+import zalvator.ixvatra.ae.activity.accident.report.ConfirmLocationActivity
+import zalvator.ixvatra.ae.activity.accident.report.FaultyVehicleActivity
+import zalvator.ixvatra.ae.activity.accident.report.NonFaultyVehicleActivity
+import zalvator.ixvatra.ae.activity.accident.report.ReportSummaryActivity
+import zalvator.ixvatra.ae.activity.vehicle.AccidentVehicleListActivity
+import zalvator.ixvatra.ae.AccidentGeocoder.Companion.field
+import zalvator.ixvatra.ae.services.UserlocationUpdateServiceUsingGoogleApi
+import java.io.File
+import java.io.FileOutputStream
+
+/** Stands in for the platform geocoder, which has no backend here: places in the UAE are in Sharjah, the rest in Oman. */
+@Implements(Geocoder::class)
+class AccidentGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        val address = Address(java.util.Locale.US)
+        address.latitude = latitude
+        address.longitude = longitude
+        if (latitude in 22.5..26.5 && longitude in 51.0..56.5) {
+            address.countryCode = "AE"
+            address.setAddressLine(0, "Al Majaz, Sharjah")
+        } else {
+            address.countryCode = "OM"
+            address.setAddressLine(0, "Ruwi, Muscat")
+        }
+        return listOf(address)
+    }
+
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isPresent(): Boolean = true
+
+        /** Grants what the accident screens ask for, turns GPS on and adds a camera app. */
+        fun prepareDevice(app: Application) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+            val locationManager = app.getSystemService(LocationManager::class.java)
+            shadowOf(locationManager).setLocationEnabled(true)
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+            shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+            val capture = IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE)
+            capture.addCategory(Intent.CATEGORY_DEFAULT)
+            shadowOf(app.packageManager).addIntentFilterForActivity(camera, capture)
+        }
+
+        /** The location service started by a screen runs and the device reports a fix at lat/lng. */
+        fun deliverLocation(app: Application, latitude: Double, longitude: Double) {
+            var started: Intent? = null
+            Run.until { started = shadowOf(app).nextStartedService; started?.component?.className == UserlocationUpdateServiceUsingGoogleApi::class.java.name }
+            Robolectric.buildService(UserlocationUpdateServiceUsingGoogleApi::class.java, started).create()
+            val location = Location(LocationManager.GPS_PROVIDER)
+            location.latitude = latitude
+            location.longitude = longitude
+            location.time = System.currentTimeMillis()
+            val locationManager = app.getSystemService(LocationManager::class.java)
+            Run.until {
+                shadowOf(locationManager).simulateLocation(location)
+                Paper.book().read<String>("latitude") == "$latitude"
+            }
+        }
+
+        /** Hands the camera a picture for the screen's capture request (the camera writes it to EXTRA_OUTPUT). */
+        fun photo(activity: Activity) {
+            // startActivity is recorded as a request too: the camera's is the last one
+            var request = shadowOf(activity).nextStartedActivityForResult
+            while (request.intent.action != MediaStore.ACTION_IMAGE_CAPTURE) request = shadowOf(activity).nextStartedActivityForResult
+            val uri = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
+            val bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.rgb(200, 40, 40))
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        }
+
+        /** Taps a licence photo slot, picks "camera" in the picture dialog and hands back a picture. */
+        fun licencePhoto(activity: Activity, slot: Int, images: () -> Map<*, *>) {
+            val before = images().size
+            activity.findViewById<View>(slot).performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+            photo(activity)
+            Run.until { images().size > before }
+        }
+
+        /** Opens a bottom sheet and taps its row. */
+        fun pick(activity: AppCompatActivity, opener: Int, row: Int) {
+            activity.findViewById<View>(opener).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
+            val list = find(sheet.requireView(), RecyclerView::class.java)!!
+            row(list, row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Picks a date of birth in the DOB sheet and confirms it. */
+        fun pickBirthDate(activity: AppCompatActivity, year: Int, month: Int, day: Int) {
+            activity.findViewById<View>(R.id.dob_cl).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
+            sheet.requireView().findViewById<DatePicker>(R.id.date_picker).updateDate(year, month, day)
+            sheet.requireView().findViewById<View>(R.id.dob_confirm_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        fun row(list: RecyclerView, position: Int): View {
+            Run.until { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+        fun <T : View> find(view: View, type: Class<T>): T? {
+            if (type.isInstance(view)) return type.cast(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+            return null
+        }
+
+        /** The message of the latest alert dialog. */
+        fun dialogMessage(): String =
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+        fun field(target: Any, name: String): Any? =
+            target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AccidentGeocoder::class])
+class AccidentTest {
+    private lateinit var app: Application
+    private lateinit var user: State.User
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        Paper.book().destroy()
+        app = RuntimeEnvironment.getApplication()
+        AccidentGeocoder.prepareDevice(app)
+        user = App.signIn()
+    }
+
+    private fun open(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+
+    private fun next(activity: Activity): ActivityController<out Activity> {
+        var started: Intent? = null
+        // camera requests are in the same record: skip them
+        Run.until { started = shadowOf(activity).nextStartedActivity; started != null && started!!.component != null }
+        return open(started!!)
+    }
+
+    /** From the app's start: the dashboard's accident tile, then the known-party option. */
+    private fun accidentInfo(): Activity {
+        val container = App.start()
+        assertTrue(container is ContainerActivity)
+        val tiles = container.findViewById<RecyclerView>(R.id.dashboard_recycler_view)
+        AccidentGeocoder.row(tiles, 0).performClick()
+        Run.until { tiles.adapter!!.itemCount == 3 }
+        AccidentGeocoder.row(tiles, 0).performClick()
+        val info = App.next(container)
+        assertTrue(info is AccidentInfoActivity)
+        return info
+    }
+
+    /** Picks a saved vehicle on the list the form opens and comes back to the form. */
+    private fun pickVehicle(form: ActivityController<out Activity>, row: Int) {
+        form.get().findViewById<View>(R.id.select_car_button).performClick()
+        val list = next(form.get()).get() as AccidentVehicleListActivity
+        val rows = list.findViewById<RecyclerView>(R.id.vehicle_rv)
+        AccidentGeocoder.row(rows, row).performClick()
+        Run.until { list.isFinishing }
+        form.pause().resume()
+    }
+
+    private fun fillParty(form: ActivityController<out Activity>, vehicleRow: Int, sourceRow: Int, licence: String, mobile: String,
+                          front: String, back: String) {
+        val activity = form.get() as AppCompatActivity
+        Run.until { field(activity, "countryDataList") != null }
+        pickVehicle(form, vehicleRow)
+        activity.findViewById<EditText>(R.id.license_number_value_et).setText(licence)
+        AccidentGeocoder.pick(activity, R.id.license_source_cl, sourceRow)
+        AccidentGeocoder.pickBirthDate(activity, 1990, 4, 12)
+        AccidentGeocoder.pick(activity, R.id.nationality_cl, 1)
+        activity.findViewById<CountryCodePicker>(R.id.getOtp_countryCodePicker).setCountryForPhoneCode(971)
+        activity.findViewById<EditText>(R.id.mobile_number_value_et).setText(mobile)
+        activity.findViewById<RadioButton>(R.id.radioFemale).isChecked = true
+        val images = { field(activity, "images") as Map<*, *> }
+        AccidentGeocoder.licencePhoto(activity, R.id.license_front_cl) { images().filterKeys { it == front } }
+        AccidentGeocoder.licencePhoto(activity, R.id.license_back_cl) { images().filterKeys { it == back } }
+    }
+
+    private fun vehiclePhotos(photos: VehiclePhotoActivity) {
+        val taken = { field(photos, "vehicle") as Map<*, *> }
+        for ((slot, count) in listOf(R.id.photoForm_imvFrontPlate_ll to 1, R.id.photoForm_imvBackPlate_ll to 2, R.id.vehicle_damage_cl to 3)) {
+            photos.findViewById<View>(slot).performClick()
+            AccidentGeocoder.photo(photos)
+            Run.until { taken().size == count }
+        }
+        photos.findViewById<View>(R.id.next_button).performClick()
+    }
+
+    private fun confirmLocation(info: Activity): Activity {
+        info.findViewById<View>(R.id.accept_button).performClick()
+        val confirm = App.next(info)
+        assertTrue(confirm is AccidentFaultyConfirmActivity)
+        confirm.findViewById<View>(R.id.yes_button).performClick()
+        val location = App.next(confirm)
+        assertTrue(location is ConfirmLocationActivity)
+        AccidentGeocoder.deliverLocation(app, 25.3463, 55.4209)
+        Run.until { Paper.book().contains("ACCIDENT_ADDRESS") }
+        assertEquals(View.VISIBLE, location.findViewById<View>(R.id.confirm_location_button).visibility)
+        location.findViewById<View>(R.id.confirm_location_button).performClick()
+        return location
+    }
+
+    @Test
+    fun disagreeingOnFaultOffersTheCall() {
+        val info = accidentInfo()
+        info.findViewById<View>(R.id.accept_button).performClick()
+        val confirm = App.next(info)
+        confirm.findViewById<View>(R.id.no_button).performClick()
+        val popup = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(popup.isShowing)
+        popup.findViewById<View>(R.id.call_button).performClick()
+        val dial = shadowOf(confirm).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel: " + confirm.getString(R.string.ixvatraNumber), dial.dataString)
+        assertFalse(popup.isShowing)
+        assertFalse(Paper.book().contains("SELECTED_FAULTY_AGREE"))
+    }
+
+    @Test
+    fun fullReportIsStoredWithPhotosAndOpensPayment() {
+        Vehicles.addSaved(user, Vehicles.SHARJAH_PRIVATE_WHITE, Vehicles.INSURED_PLATE_NO)
+        Vehicles.addSaved(user, "2-1-1", "777")
+        val location = confirmLocation(accidentInfo())
+
+        val faulty = next(location)
+        assertTrue(faulty.get() is FaultyVehicleActivity)
+        fillParty(faulty, 0, 2, Accidents.VALID_LICENCE, "501112233", "faulty_license_front", "faulty_license_back")
+        faulty.get().findViewById<View>(R.id.next_button).performClick()
+        val faultyPhotos = next(faulty.get()).get() as VehiclePhotoActivity
+        vehiclePhotos(faultyPhotos)
+        val nonFaulty = next(faultyPhotos)
+        assertTrue(nonFaulty.get() is NonFaultyVehicleActivity)
+        fillParty(nonFaulty, 1, 1, Accidents.OTHER_VALID_LICENCE, "502223344", "non_faulty_license_front", "non_faulty_license_back")
+        nonFaulty.get().findViewById<View>(R.id.next_button).performClick()
+        val otherPhotos = next(nonFaulty.get()).get() as VehiclePhotoActivity
+        vehiclePhotos(otherPhotos)
+
+        val summary = next(otherPhotos).get() as ReportSummaryActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        // the two pages: the faulty party's, then the other's
+        val texts = Run.texts(summary)
+        assertEquals(listOf("SARA ALI", "LAILA SAEED"), texts.filter { it in listOf("SARA ALI", "LAILA SAEED") }.distinct())
+        assertTrue(texts.containsAll(listOf("12345", "971501112233", "777", "971502223344", "12-5-1990", "INDIA", "Female")))
+
+        summary.findViewById<View>(R.id.summary_btnSubmit).performClick()
+        try { Run.until { false } } catch (e: AssertionError) { println("DBG " + Run.texts(summary) + " / " + (ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text)) }
+        val pay = next(summary).get() as AccidentPayActivity
+        val report = Accidents.reportsOf(user.id).single()
+        assertEquals(report.accidentNo, pay.findViewById<TextView>(R.id.ref_value_tv).text.toString())
+        assertEquals("1", report.accidentType)
+        assertEquals(listOf(Vehicles.INSURED_PLATE_NO, "777"), report.vehicles.map { it["plateNumber"] })
+        assertEquals(listOf("true", "false"), report.vehicles.map { it["isLiable"] })
+        assertEquals("Al Majaz, Sharjah", report.otherInfo["address"])
+        assertEquals("1", report.otherInfo["agreed"])
+        // licence front/back, both plates and one damage photo for each party
+        assertEquals(10, report.images.size)
+        assertEquals(setOf("faulty_license_front", "faulty_license_back", "fPlate-FAULTY", "bPlate-FAULTY", "damage-FAULTY-1",
+            "non_faulty_license_front", "non_faulty_license_back", "fPlate-NON_FAULTY", "bPlate-NON_FAULTY", "damage-NON_FAULTY-1"),
+            report.images.keys.map { it.substringBefore("-ixvatra-") }.toSet())
+        assertFalse(report.paid)
+
+        pay.findViewById<View>(R.id.pay_later_button).performClick()
+        val home = shadowOf(pay).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, home.component!!.className)
+        assertTrue(pay.isFinishing)
+        assertEquals("1", Paper.book().read<String>("FEEDBACK_PENDING"))
+        assertEquals(report.accidentNo, Paper.book().read<String>("FEEDBACK_SELECTED_REFERENCE"))
+    }
+}
