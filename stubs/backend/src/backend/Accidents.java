@@ -198,6 +198,12 @@ public final class Accidents {
         return reply;
     }
 
+    /** A field's text; the app leaves values it never received as null. */
+    private static String text(JsonElement value) {
+        if (value.isJsonNull()) return "";
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
     private static Map<String, Object> error(String message) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("status", "error");
@@ -215,11 +221,11 @@ public final class Accidents {
             for (JsonElement vehicle : vehicles) {
                 Map<String, String> map = new LinkedHashMap<>();
                 JsonObject object = vehicle.getAsJsonObject();
-                for (String key : object.keySet()) map.put(key, object.get(key).getAsString());
+                for (String key : object.keySet()) map.put(key, text(object.get(key)));
                 report.vehicles.add(map);
             }
             JsonObject other = JsonParser.parseString(request.get("otherInfo")).getAsJsonObject();
-            for (String key : other.keySet()) report.otherInfo.put(key, other.get(key).getAsString());
+            for (String key : other.keySet()) report.otherInfo.put(key, text(other.get(key)));
         } catch (RuntimeException e) {
             return error("The report could not be read");
         }

@@ -232,9 +232,9 @@ public final class Export {
         String refused = check(request, inspection, vehicle);
         if (refused != null) return refuse(refused);
         Request stored = new Request();
-        stored.requestNumber = String.format("EXP%06d", nextNumber++);
+        do stored.requestNumber = String.format("EXP%06d", nextNumber++); while (requests.containsKey(stored.requestNumber));
         stored.requestToken = State.newToken();
-        stored.fileNo = previous == null ? String.format("F%06d", nextNumber - 1) : previous.fileNo;
+        stored.fileNo = previous == null ? "F" + stored.requestNumber.substring(3) : previous.fileNo;
         stored.previousRequest = previous == null ? "" : previous.requestNumber;
         stored.userId = user.id;
         stored.chassisNumber = request.get("vehicleId");
@@ -244,8 +244,8 @@ public final class Export {
         stored.vehicleType = request.get("veh_type_code");
         stored.inspection = inspection[1];
         stored.vehicleDetails = vehicle;
-        requests.put(stored.requestNumber, stored);
         if (previous != null) requests.remove(previous.requestNumber);
+        requests.put(stored.requestNumber, stored);
         Map<String, Object> reply = success();
         reply.put("requestNumber", stored.requestNumber);
         reply.put("message", "");

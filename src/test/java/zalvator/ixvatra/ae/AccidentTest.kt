@@ -24,9 +24,9 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import backend.Accidents
 import com.hbb20.CountryCodePicker
 import backend.Backend
@@ -59,7 +59,9 @@ import zalvator.ixvatra.ae.activity.accident.report.FaultyVehicleActivity
 import zalvator.ixvatra.ae.activity.accident.report.NonFaultyVehicleActivity
 import zalvator.ixvatra.ae.activity.accident.report.ReportSummaryActivity
 import zalvator.ixvatra.ae.activity.vehicle.AccidentVehicleListActivity
+import zalvator.ixvatra.ae.AccidentGeocoder.Companion.dialogMessage
 import zalvator.ixvatra.ae.AccidentGeocoder.Companion.field
+import zalvator.ixvatra.ae.model.CaptureImageModel
 import zalvator.ixvatra.ae.services.UserlocationUpdateServiceUsingGoogleApi
 import java.io.File
 import java.io.FileOutputStream
@@ -89,6 +91,8 @@ class AccidentGeocoder {
 
         /** Grants what the accident screens ask for, turns GPS on and adds a camera app. */
         fun prepareDevice(app: Application) {
+            // FileProvider keeps the paths of the first test's app dirs for the whole JVM; each test has its own dirs
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
             val locationManager = app.getSystemService(LocationManager::class.java)
@@ -311,7 +315,6 @@ class AccidentTest {
         assertTrue(texts.containsAll(listOf("12345", "971501112233", "777", "971502223344", "12-5-1990", "INDIA", "Female")))
 
         summary.findViewById<View>(R.id.summary_btnSubmit).performClick()
-        try { Run.until { false } } catch (e: AssertionError) { println("DBG " + Run.texts(summary) + " / " + (ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text)) }
         val pay = next(summary).get() as AccidentPayActivity
         val report = Accidents.reportsOf(user.id).single()
         assertEquals(report.accidentNo, pay.findViewById<TextView>(R.id.ref_value_tv).text.toString())
@@ -333,5 +336,111 @@ class AccidentTest {
         assertTrue(pay.isFinishing)
         assertEquals("1", Paper.book().read<String>("FEEDBACK_PENDING"))
         assertEquals(report.accidentNo, Paper.book().read<String>("FEEDBACK_SELECTED_REFERENCE"))
+    }
+
+    /** The state the splash leaves: a request token the backend handed out. */
+    private fun requestToken() {
+        State.requestTokens["accident-test-token"] = Long.MAX_VALUE
+        Paper.book().write("REQUEST_TOKEN", "accident-test-token")
+    }
+
+    private fun photoFile(name: String): CaptureImageModel {
+        val file = File(app.cacheDir, "$name.jpg")
+        file.writeBytes(ByteArray(64) { it.toByte() })
+        return CaptureImageModel(file.absolutePath, name)
+    }
+
+    private fun refused(form: Activity, message: Int) {
+        form.findViewById<View>(R.id.next_button).performClick()
+        Run.until { Run.texts(form).contains(form.getString(message)) }
+    }
+
+    private fun refusedByDialog(form: Activity, message: Int) {
+        form.findViewById<View>(R.id.next_button).performClick()
+        Run.until { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage() == form.getString(message) }
+        ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    @Test
+    fun formsRefuseMissingInvalidOrRepeatedDetails() {
+        Vehicles.addSaved(user, Vehicles.SHARJAH_PRIVATE_WHITE, Vehicles.INSURED_PLATE_NO)
+        Vehicles.addSaved(user, "2-1-1", "777")
+        requestToken()
+        Paper.book().write("SELECTED_FAULTY_AGREE", "known")
+        val faultyForm = open(Intent(app, FaultyVehicleActivity::class.java))
+        val faulty = faultyForm.get() as FaultyVehicleActivity
+        Run.until { field(faulty, "countryDataList") != null }
+        pickVehicle(faultyForm, 0)
+        // a deleted car is no longer the report's car
+        faulty.findViewById<View>(R.id.delete_car_iv).performClick()
+        refused(faulty, R.string.please_select_vehicle)
+        pickVehicle(faultyForm, 0)
+        refused(faulty, R.string.please_enter_license_no)
+
+        faulty.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.EXPIRED_LICENCE)
+        AccidentGeocoder.pick(faulty, R.id.license_source_cl, 2)
+        AccidentGeocoder.pickBirthDate(faulty, 1985, 0, 3)
+        AccidentGeocoder.pick(faulty, R.id.nationality_cl, 0)
+        faulty.findViewById<EditText>(R.id.mobile_number_value_et).setText("501112233")
+        faulty.findViewById<RadioButton>(R.id.radioMale).isChecked = true
+        refused(faulty, R.string.acc_error_please_select_license_front)
+        faulty.images["faulty_license_front"] = photoFile("faulty_license_front")
+        refused(faulty, R.string.acc_error_please_select_license_back)
+        faulty.images["faulty_license_back"] = photoFile("faulty_license_back")
+        refused(faulty, R.string.acc_error_license_invalid)
+        faulty.findViewById<EditText>(R.id.license_number_value_et).setText("7777777")
+        refused(faulty, R.string.acc_error_license_invalid)
+        faulty.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.VALID_LICENCE)
+        faulty.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(next(faulty).get() is VehiclePhotoActivity)
+
+        val otherForm = open(Intent(app, NonFaultyVehicleActivity::class.java))
+        val other = otherForm.get() as NonFaultyVehicleActivity
+        Run.until { field(other, "countryDataList") != null }
+        pickVehicle(otherForm, 1)
+        other.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.OTHER_VALID_LICENCE)
+        AccidentGeocoder.pick(other, R.id.license_source_cl, 1)
+        AccidentGeocoder.pickBirthDate(other, 1992, 6, 20)
+        AccidentGeocoder.pick(other, R.id.nationality_cl, 2)
+        other.findViewById<EditText>(R.id.mobile_number_value_et).setText("501112233")
+        other.findViewById<RadioButton>(R.id.radioFemale).isChecked = true
+        other.images["non_faulty_license_front"] = photoFile("non_faulty_license_front")
+        other.images["non_faulty_license_back"] = photoFile("non_faulty_license_back")
+        refusedByDialog(other, R.string.same_data_error_1)
+        other.findViewById<EditText>(R.id.mobile_number_value_et).setText("502223344")
+        pickVehicle(otherForm, 0)
+        refusedByDialog(other, R.string.same_data_error_2)
+        pickVehicle(otherForm, 1)
+        other.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.VALID_LICENCE)
+        AccidentGeocoder.pick(other, R.id.license_source_cl, 2)
+        refusedByDialog(other, R.string.same_data_error_3)
+        assertFalse(Paper.book().contains("SELECTED_NON_FAULTY_VEHICLE_DETAILS"))
+    }
+
+    @Test
+    fun payNowOpensThePaymentPageOfTheReport() {
+        requestToken()
+        Paper.book().write("SELECTED_FAULTY_AGREE", "known")
+        for ((key, plate, licence, mobile) in listOf(listOf("SELECTED_FAULTY_VEHICLE", "12345", Accidents.VALID_LICENCE, "971501112233"),
+                listOf("SELECTED_NON_FAULTY_VEHICLE", "777", Accidents.OTHER_VALID_LICENCE, "971502223344"))) {
+            Paper.book().write("${key}_DETAILS", hashMapOf("plateNumber" to plate, "licenseNumber" to licence, "mobileNumber" to mobile))
+            Paper.book().write("${key}_PHOTO", hashMapOf("damage-$plate" to photoFile("damage-$plate")))
+        }
+        val summary = open(Intent(app, ReportSummaryActivity::class.java)).get()
+        summary.findViewById<View>(R.id.summary_btnSubmit).performClick()
+        val pay = next(summary).get() as AccidentPayActivity
+        val report = Accidents.reportsOf(user.id).single()
+        assertEquals(2, report.images.size)
+
+        pay.findViewById<View>(R.id.pay_now_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = (pay as AppCompatActivity).supportFragmentManager.findFragmentByTag("PaymentDialog") as DialogFragment
+        assertEquals(report.paymentUrl, shadowOf(page.requireView().findViewById<WebView>(R.id.WV)).lastLoadedUrl)
+        assertFalse(report.paid)
+        // closing the page, paid or not, goes back to the container
+        page.requireView().findViewById<View>(R.id.payment_close_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ContainerActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
+        assertTrue(pay.isFinishing)
     }
 }

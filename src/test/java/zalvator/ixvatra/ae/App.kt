@@ -3,6 +3,7 @@ package zalvator.ixvatra.ae
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import backend.State
 import com.google.gson.Gson
 import io.paperdb.Paper
@@ -28,6 +29,8 @@ object App {
 
     /** Starts the app from the manifest's launcher, as the host does, and returns the screen the splash opens. */
     fun start(): Activity {
+        // FileProvider keeps the roots it read in a static cache for the whole JVM; each test's app has its own dirs
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = build(launch)

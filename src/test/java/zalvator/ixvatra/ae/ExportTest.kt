@@ -26,6 +26,7 @@ import com.google.gson.JsonParser
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,13 +59,17 @@ class ExportTest {
         R.id.right_photo_cl to R.id.right_photo_upload_iv, R.id.left_photo_cl to R.id.left_photo_upload_iv,
         R.id.back_photo_cl to R.id.back_photo_upload_iv)
 
+    /** Lets the calls still under way (each shows a progress dialog) answer before the next test starts. */
+    @After
+    fun tearDown() {
+        Run.until { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
+    }
+
     @Before
     fun setUp() {
         Backend.start()
         Paper.book().destroy()
         user = App.signIn()
-        // FileProvider keeps the roots it read in a static cache; each test has its own app dirs
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*MarshmallowPermissionHelper.permissions())
         // the device's camera app
@@ -119,9 +124,18 @@ class ExportTest {
         idle()
     }
 
-    private fun snackbar(activity: Activity): String {
-        idle()
-        return activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+    /** Waits for the screen's snackbar to say the expected text and returns what it says. */
+    private fun snackbar(activity: Activity, expected: String): String {
+        var text = ""
+        try {
+            Run.until {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ?: ""
+                text == expected
+            }
+        } catch (e: AssertionError) {
+        }
+        return text
     }
 
     /** The camera app's part: writes a picture where the screen asked for it and answers OK. */
@@ -248,18 +262,18 @@ class ExportTest {
         for (bad in listOf("", "50123456", "050123456")) {
             mobile.text = bad
             book.performClick()
-            assertEquals(activity.getString(R.string.please_enter_valid_phone_number), snackbar(activity))
+            assertEquals(activity.getString(R.string.please_enter_valid_phone_number), snackbar(activity, activity.getString(R.string.please_enter_valid_phone_number)))
         }
         mobile.text = "501234567"
         for (bad in listOf("", "784-1987-123456")) {
             eid.text = bad
             book.performClick()
-            assertEquals(activity.getString(R.string.mc_export_valid_eid_error), snackbar(activity))
+            assertEquals(activity.getString(R.string.mc_export_valid_eid_error), snackbar(activity, activity.getString(R.string.mc_export_valid_eid_error)))
         }
         eid.text = "784-1987-1234567-1"
         photos.dropLast(1).forEachIndexed { i, slot -> photo(activity, slot, Color.rgb(40 * i, 60, 90)) }
         book.performClick()
-        assertEquals(activity.getString(R.string.mc_export_back_photo_error), snackbar(activity))
+        assertEquals(activity.getString(R.string.mc_export_back_photo_error), snackbar(activity, activity.getString(R.string.mc_export_back_photo_error)))
         photo(activity, photos.last(), Color.GRAY)
         activity.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
 
@@ -337,7 +351,7 @@ class ExportTest {
         assertTrue(!activity.findViewById<View>(R.id.back_photo_cl).isEnabled)
         activity.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
         activity.findViewById<View>(R.id.book_cl).performClick()
-        assertEquals(activity.getString(R.string.mc_export_front_photo_error), snackbar(activity))
+        assertEquals(activity.getString(R.string.mc_export_front_photo_error), snackbar(activity, activity.getString(R.string.mc_export_front_photo_error)))
         photo(activity, photos[1], Color.RED)
         document(activity)
         activity.findViewById<View>(R.id.book_cl).performClick()

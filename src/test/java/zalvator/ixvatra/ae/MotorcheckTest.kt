@@ -13,6 +13,7 @@ import backend.Vehicles
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class MotorcheckTest {
     private lateinit var user: State.User
+
+    /** Lets the calls still under way (each shows a progress dialog) answer before the next test starts. */
+    @After
+    fun tearDown() {
+        Run.until { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
+    }
 
     @Before
     fun setUp() {

@@ -136,6 +136,7 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
         findViewById<ImageView>(R.id.delete_car_iv).setOnClickListener {
             if (Paper.book().exist("SELECTED_FAULTY_VEHICLE")) {
                 Paper.book().delete("SELECTED_FAULTY_VEHICLE")
+                vehicleDataModel = null
                 findViewById<AppCompatButton>(R.id.select_car_button).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.selected_car_cl).visibility = View.GONE
             }

@@ -151,8 +151,6 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
         // shows it without extra wiring. Both car views are hidden first, and then only one is
         // made visible.
         if (Paper.book().contains("SELECTED_NON_FAULTY_VEHICLE")) {
-            // vehicleDataModel is refreshed only when the key exists. After the car is deleted,
-            // the previous model stays in memory even though the button shows again.
             vehicleDataModel = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE") as PlateDetailsMOIDataModel
 
             findViewById<ConstraintLayout>(R.id.selected_car_cl).visibility = View.VISIBLE
@@ -182,6 +180,7 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
         findViewById<ImageView>(R.id.delete_car_iv).setOnClickListener {
             if (Paper.book().exist("SELECTED_NON_FAULTY_VEHICLE")) {
                 Paper.book().delete("SELECTED_NON_FAULTY_VEHICLE")
+                vehicleDataModel = null
 
                 findViewById<AppCompatButton>(R.id.select_car_button).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.selected_car_cl).visibility = View.GONE

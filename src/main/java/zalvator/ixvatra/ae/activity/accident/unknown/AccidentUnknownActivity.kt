@@ -137,6 +137,7 @@ class AccidentUnknownActivity : BaseActivity(),
         findViewById<ImageView>(R.id.delete_car_iv).setOnClickListener {
             if (Paper.book().contains("SELECTED_ACC_UNKNOWN_VEHICLE")) {
                 Paper.book().delete("SELECTED_ACC_UNKNOWN_VEHICLE")
+                vehicleDataModel = null
                 findViewById<AppCompatButton>(R.id.select_car_button).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.selected_car_cl).visibility = View.GONE
             }
