@@ -123,31 +123,9 @@ public final class Accidents {
         }
     }
 
-    private interface UserCall {
-        Map<String, Object> handle(State.User user);
-    }
-
-    /** The signed-in user its apiToken, sessionId and userToken name, or null. */
-    private static State.User user(Backend.Request request) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        if (!State.validApiToken(request.get("apiToken")) || user == null || !user.userToken.equals(request.get("userToken"))) {
-            return null;
-        }
-        return user;
-    }
-
-    private static Map<String, Object> withUser(Backend.Request request, UserCall call) {
-        State.User user = user(request);
-        if (user == null) return reply("invalid", 401, "The session is not valid");
-        return call.handle(user);
-    }
-
-    private static Map<String, Object> reply(String status, int code, String message) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", status);
-        reply.put("code", code);
-        if (message != null) reply.put("message", message);
-        return reply;
+    /** Runs a call for the signed-in user its apiToken, sessionId and userToken name, or refuses it. */
+    private static Map<String, Object> withUser(Backend.Request request, State.UserCall<Map<String, Object>> call) {
+        return State.withUser(request, Backend.reply("invalid", 401, "The session is not valid"), call);
     }
 
     private static Map<String, Object> nationalities() {
@@ -162,7 +140,7 @@ public final class Accidents {
             item.put("status", "1");
             data.add(item);
         }
-        Map<String, Object> reply = reply("valid", 200, null);
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("data", data);
         return reply;
     }
@@ -174,7 +152,7 @@ public final class Accidents {
         if (licence == null || licence.expiry.isBefore(LocalDate.now())) {
             details.put("status", "invalid");
             details.put("errorMessage", licence == null ? "No licence with this number is issued by this source" : "The licence has expired");
-            Map<String, Object> reply = reply("invalid", licence == null ? 404 : 410, null);
+            Map<String, Object> reply = Backend.reply("invalid", licence == null ? 404 : 410, null);
             reply.put("details", details);
             return reply;
         }
@@ -193,7 +171,7 @@ public final class Accidents {
         details.put("status", "valid");
         details.put("errorMessage", "");
         details.put("data", data);
-        Map<String, Object> reply = reply("valid", 200, null);
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("details", details);
         return reply;
     }
@@ -213,7 +191,7 @@ public final class Accidents {
 
     /** Stores a report with its photos, numbers it and answers with its payment link; it stays unpaid. */
     private static Map<String, Object> save(Backend.Request request) {
-        State.User user = user(request);
+        State.User user = State.signedIn(request);
         if (user == null) return error("The session is not valid");
         Report report = new Report();
         try {

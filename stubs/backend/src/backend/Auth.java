@@ -24,16 +24,16 @@ final class Auth {
 
     static void register(Backend backend) {
         backend.route("/auth/requestToken", request -> requestToken(backend.settings, request));
-        backend.route("/auth/login", Auth::login);
-        backend.route("/auth/checkMobileExists", Auth::checkMobileExists);
-        backend.route("/auth/registerNewUser", Auth::registerNewUser);
-        backend.route("/auth/verifyUserAcct", Auth::verifyUserAcct);
-        backend.route("/auth/sendOTP", Auth::sendOTP);
-        backend.route("/auth/preRegisterUser", Auth::preRegisterUser);
-        backend.route("/auth/checkUserDetails", Auth::checkUserDetails);
-        backend.route("/auth/uaePassCheckUserData", Auth::uaePassCheckUserData);
-        backend.route("/auth/uaePassSendOTP", Auth::uaePassSendOTP);
-        backend.route("/auth/uaePassLinkUserData", Auth::uaePassLinkUserData);
+        backend.route("/auth/login", withToken(Auth::login));
+        backend.route("/auth/checkMobileExists", withToken(Auth::checkMobileExists));
+        backend.route("/auth/registerNewUser", withToken(Auth::registerNewUser));
+        backend.route("/auth/verifyUserAcct", withToken(Auth::verifyUserAcct));
+        backend.route("/auth/sendOTP", withToken(Auth::sendOTP));
+        backend.route("/auth/preRegisterUser", withToken(Auth::preRegisterUser));
+        backend.route("/auth/checkUserDetails", withToken(Auth::checkUserDetails));
+        backend.route("/auth/uaePassCheckUserData", withToken(Auth::uaePassCheckUserData));
+        backend.route("/auth/uaePassSendOTP", withToken(Auth::uaePassSendOTP));
+        backend.route("/auth/uaePassLinkUserData", withToken(Auth::uaePassLinkUserData));
     }
 
     static void clear() {
@@ -69,7 +69,6 @@ final class Auth {
 
     /** A registered mobile gets a new session and its OTP; the session is signed in by verifyUserAcct. */
     static Map<String, Object> login(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
         String mobile = request.get("mobile");
         if (!State.usersByMobile.containsKey(mobile)) return refused(404, "This mobile number is not registered");
         State.Session session = State.newSession(mobile, null);
@@ -82,7 +81,6 @@ final class Auth {
 
     /** "valid" when the mobile is free to register, "invalid" when an account has it. */
     static Map<String, Object> checkMobileExists(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
         if (State.usersByMobile.containsKey(request.get("mobile"))) return refused(409, "This mobile number is already registered");
         Map<String, Object> reply = valid();
         reply.put("message", "This mobile number is not registered");
@@ -91,7 +89,6 @@ final class Auth {
 
     /** Sends the OTP that starts the registration of a free mobile. */
     static Map<String, Object> registerNewUser(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
         String mobile = request.get("mobile");
         if (mobile.isEmpty() || State.usersByMobile.containsKey(mobile)) return refused(409, "This mobile number cannot be registered");
         String otp = State.newOtp();
@@ -103,7 +100,6 @@ final class Auth {
 
     /** Signs the session in when the OTP is the one sent for it. */
     static Map<String, Object> verifyUserAcct(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
         State.Session session = State.sessions.get(request.get("sessionId"));
         if (session == null || !session.otp.equals(request.get("otp"))) return refused(401, "The OTP is not valid");
         State.User user = State.usersByMobile.get(session.mobile);
@@ -116,7 +112,6 @@ final class Auth {
 
     /** A new OTP for the session signing in with this mobile, or for the mobile registering. */
     static Map<String, Object> sendOTP(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
         String mobile = request.get("mobile");
         State.Session session = State.sessions.get(request.get("sessionId"));
         String otp = State.newOtp();
@@ -134,7 +129,6 @@ final class Auth {
 
     /** Creates the account of a mobile that registerNewUser sent an OTP to, signed in to a new session. */
     static Map<String, Object> preRegisterUser(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
         String mobile = request.get("mobile");
         if (State.usersByMobile.containsKey(mobile)) return refused(409, "This mobile number is already registered");
         if (!registrations.containsKey(mobile)) return refused(403, "Verify this mobile number first");
@@ -158,8 +152,7 @@ final class Auth {
 
     /** The account of a signed-in session, when the user token is that account's. */
     static Map<String, Object> checkUserDetails(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
-        State.User user = sessionUser(request);
+        State.User user = State.userBySession(request.get("sessionId"), request.get("userToken"));
         if (user == null) return refused(401, "The session is not valid");
         Map<String, Object> reply = valid();
         reply.put("data", user.toJson());
@@ -172,7 +165,6 @@ final class Auth {
      * isNewUser is 1 until the owner links a mobile account to it or declines to.
      */
     static Map<String, Object> uaePassCheckUserData(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
         JsonObject profile;
         try {
             JsonElement parsed = JsonParser.parseString(request.get("userData"));
@@ -208,8 +200,7 @@ final class Auth {
      * a resend without a mobile goes to the number asked before.
      */
     static Map<String, Object> uaePassSendOTP(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
-        State.User user = sessionUser(request);
+        State.User user = State.userBySession(request.get("sessionId"), request.get("userToken"));
         if (user == null) return refused(401, "The session is not valid");
         String mobile = request.get("mobile").isEmpty()
                 ? linkMobiles.getOrDefault(request.get("sessionId"), "") : request.get("mobile");
@@ -226,8 +217,7 @@ final class Auth {
      * holds, and the account made for the profile alone is removed.
      */
     static Map<String, Object> uaePassLinkUserData(Backend.Request request) {
-        if (!State.validApiToken(request.get("apiToken"))) return unauthorized();
-        State.User user = sessionUser(request);
+        State.User user = State.userBySession(request.get("sessionId"), request.get("userToken"));
         String uuid = request.get("uaePassUUID");
         if (user == null || uuid.isEmpty() || !uuid.equals(user.uaePassUUID)) return refused(401, "The session is not valid");
         if ("1".equals(request.get("dontLink"))) {
@@ -252,10 +242,9 @@ final class Auth {
         return valid();
     }
 
-    /** The user of the request's session when its userToken is that user's. */
-    private static State.User sessionUser(Backend.Request request) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        return user != null && user.userToken.equals(request.get("userToken")) ? user : null;
+    /** A call that needs a valid request token; a bad one gets unauthorized(). */
+    private static Backend.Route withToken(Backend.Route route) {
+        return Backend.guard(request -> State.validApiToken(request.get("apiToken")), Auth::unauthorized, route);
     }
 
     private static String text(JsonObject object, String key) {
@@ -263,26 +252,15 @@ final class Auth {
     }
 
     private static Map<String, Object> valid() {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "valid");
-        reply.put("code", 200);
-        return reply;
+        return Backend.reply("valid", 200, null);
     }
 
     private static Map<String, Object> refused(int code, String message) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "invalid");
-        reply.put("code", code);
-        reply.put("message", message);
-        return reply;
+        return Backend.reply("invalid", code, message);
     }
 
     /** A bad request token: neither "valid" nor "invalid", which the app reads as answers about the mobile. */
     private static Map<String, Object> unauthorized() {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "unauthorized");
-        reply.put("code", 401);
-        reply.put("message", "The request token is not valid");
-        return reply;
+        return Backend.reply("unauthorized", 401, "The request token is not valid");
     }
 }

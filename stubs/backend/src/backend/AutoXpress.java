@@ -53,18 +53,18 @@ public final class AutoXpress {
     }
 
     static void register(Backend backend) {
-        backend.route("/ax/axWorkshopServices", request -> withKey(request, () -> services(WORKSHOP_SERVICES)));
-        backend.route("/ax/axMobileServices", request -> withKey(request, () -> services(MOBILE_SERVICES)));
-        backend.route("/ax/axSites", request -> withKey(request, AutoXpress::sites));
-        backend.route("/ax/workshopSlotAvailability", request -> withKey(request, () -> {
-            String[] site = row(SITES, request.get("serviceCenter"));
-            if (site == null) return reply(false, "Unknown service center");
+        backend.route("/ax/axWorkshopServices", withKey(request -> services(WORKSHOP_SERVICES)));
+        backend.route("/ax/axMobileServices", withKey(request -> services(MOBILE_SERVICES)));
+        backend.route("/ax/axSites", withKey(request -> sites()));
+        backend.route("/ax/workshopSlotAvailability", withKey(request -> {
+            String[] site = Backend.row(SITES, request.get("serviceCenter"));
+            if (site == null) return Backend.reply(false, "Unknown service center");
             return slots(request.get("aptDate"), "workshop", site[0],
                     LocalTime.of(Integer.parseInt(site[2]), 0), LocalTime.of(Integer.parseInt(site[3]), 0));
         }));
-        backend.route("/ax/mobileSlotAvailability", request -> withKey(request,
-                () -> slots(request.get("aptDate"), "mobile", "", MOBILE_OPENS, MOBILE_CLOSES)));
-        backend.route("/ax/axSubmitAppointment", request -> withKey(request, () -> submit(request)));
+        backend.route("/ax/mobileSlotAvailability",
+                withKey(request -> slots(request.get("aptDate"), "mobile", "", MOBILE_OPENS, MOBILE_CLOSES)));
+        backend.route("/ax/axSubmitAppointment", withKey(AutoXpress::submit));
     }
 
     static void clear() {
@@ -78,54 +78,20 @@ public final class AutoXpress {
         }
     }
 
-    private interface Call {
-        Map<String, Object> handle();
-    }
-
-    private static Map<String, Object> withKey(Backend.Request request, Call call) {
-        if (!API_KEY.equals(request.get("apiKey"))) return reply(false, "Invalid API key");
-        return call.handle();
-    }
-
-    private static Map<String, Object> reply(boolean status, String message) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", status);
-        reply.put("message", message);
-        return reply;
-    }
-
-    private static String[] row(String[][] table, String code) {
-        for (String[] row : table) {
-            if (row[0].equals(code)) return row;
-        }
-        return null;
+    private static Backend.Route withKey(Backend.Route route) {
+        return Backend.withKey("apiKey", API_KEY, () -> Backend.reply(false, "Invalid API key"), route);
     }
 
     private static Map<String, Object> services(String[][] table) {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (String[] service : table) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", service[0]);
-            item.put("serviceName", service[1]);
-            item.put("serviceNameAr", service[2]);
-            item.put("serviceNameUr", service[3]);
-            item.put("price", service[4]);
-            data.add(item);
-        }
-        Map<String, Object> reply = reply(true, "");
+        List<Map<String, Object>> data = Backend.items(table, "id", "serviceName", "serviceNameAr", "serviceNameUr", "price");
+        Map<String, Object> reply = Backend.reply(true, "");
         reply.put("data", data);
         return reply;
     }
 
     private static Map<String, Object> sites() {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (String[] site : SITES) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("code", site[0]);
-            item.put("name", site[1]);
-            data.add(item);
-        }
-        Map<String, Object> reply = reply(true, "");
+        List<Map<String, Object>> data = Backend.items(SITES, "code", "name");
+        Map<String, Object> reply = Backend.reply(true, "");
         reply.put("data", data);
         return reply;
     }
@@ -159,7 +125,7 @@ public final class AutoXpress {
 
     private static Map<String, Object> slots(String aptDate, String type, String site, LocalTime opens, LocalTime closes) {
         LocalDate date = parseDate(aptDate);
-        if (date == null) return reply(false, "Invalid date");
+        if (date == null) return Backend.reply(false, "Invalid date");
         List<Map<String, Object>> data = new ArrayList<>();
         for (LocalTime time : freeSlots(type, site, date, opens, closes)) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -169,32 +135,32 @@ public final class AutoXpress {
             item.put("slotsTaken", 0);
             data.add(item);
         }
-        if (data.isEmpty()) return reply(false, "No time slots are free on " + aptDate);
-        Map<String, Object> reply = reply(true, "");
+        if (data.isEmpty()) return Backend.reply(false, "No time slots are free on " + aptDate);
+        Map<String, Object> reply = Backend.reply(true, "");
         reply.put("data", data);
         return reply;
     }
 
     private static Map<String, Object> submit(Backend.Request request) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        if (user == null || !user.userToken.equals(request.get("userId"))) return reply(false, "Your session has expired");
+        State.User user = State.userBySession(request.get("sessionId"), request.get("userId"));
+        if (user == null) return Backend.reply(false, "Your session has expired");
         String type = request.get("type");
         boolean workshop = type.equals("workshop");
-        if (!workshop && !type.equals("mobile")) return reply(false, "Unknown appointment type");
-        if (row(workshop ? WORKSHOP_SERVICES : MOBILE_SERVICES, request.get("serviceType")) == null) return reply(false, "Unknown service");
-        if (request.get("vehicleId").isEmpty()) return reply(false, "Please select a vehicle");
-        if (!request.get("mobile").matches("[1-9][0-9]{8}")) return reply(false, "Invalid mobile number");
+        if (!workshop && !type.equals("mobile")) return Backend.reply(false, "Unknown appointment type");
+        if (Backend.row(workshop ? WORKSHOP_SERVICES : MOBILE_SERVICES, request.get("serviceType")) == null) return Backend.reply(false, "Unknown service");
+        if (request.get("vehicleId").isEmpty()) return Backend.reply(false, "Please select a vehicle");
+        if (!request.get("mobile").matches("[1-9][0-9]{8}")) return Backend.reply(false, "Invalid mobile number");
         String site = request.get("serviceCenter");
         LocalTime opens = MOBILE_OPENS;
         LocalTime closes = MOBILE_CLOSES;
         if (workshop) {
-            String[] row = row(SITES, site);
-            if (row == null) return reply(false, "Unknown service center");
+            String[] row = Backend.row(SITES, site);
+            if (row == null) return Backend.reply(false, "Unknown service center");
             opens = LocalTime.of(Integer.parseInt(row[2]), 0);
             closes = LocalTime.of(Integer.parseInt(row[3]), 0);
         } else {
             site = "";
-            if (!request.get("location").matches("-?[0-9.]+,-?[0-9.]+")) return reply(false, "Please pick a location");
+            if (!request.get("location").matches("-?[0-9.]+,-?[0-9.]+")) return Backend.reply(false, "Please pick a location");
         }
         LocalDate date = parseDate(request.get("appointmentDate"));
         LocalTime time;
@@ -204,7 +170,7 @@ public final class AutoXpress {
             time = null;
         }
         if (date == null || time == null || !freeSlots(type, site, date, opens, closes).contains(time)) {
-            return reply(false, "The time slot is no longer available");
+            return Backend.reply(false, "The time slot is no longer available");
         }
         Appointment appointment = new Appointment();
         appointment.reference = String.format("AX%s%04d", date.format(DateTimeFormatter.BASIC_ISO_DATE), appointments.size() + 1);
@@ -218,7 +184,7 @@ public final class AutoXpress {
         appointment.vehicleId = request.get("vehicleId");
         appointment.mobile = request.get("mobile");
         appointments.add(appointment);
-        Map<String, Object> reply = reply(true, "Your appointment is booked");
+        Map<String, Object> reply = Backend.reply(true, "Your appointment is booked");
         reply.put("statusStr", "success");
         reply.put("data", appointment.reference);
         return reply;

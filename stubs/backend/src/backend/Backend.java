@@ -19,10 +19,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 public final class Backend {
     /** The port of Constant.API_DOMAIN in the app. */
@@ -96,6 +101,52 @@ public final class Backend {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A route that answers only the calls it allows; the others get the area's own refusal. */
+    static Route guard(Predicate<Request> allowed, Supplier<Object> refusal, Route route) {
+        return request -> allowed.test(request) ? route.handle(request) : refusal.get();
+    }
+
+    /** A route that answers only the calls whose field carries the area's key. */
+    static Route withKey(String field, String key, Supplier<Object> refusal, Route route) {
+        return guard(request -> key.equals(request.get(field)), refusal, route);
+    }
+
+    /** A reply of a status (in the area's own form), then its code and its message where they are given. */
+    static Map<String, Object> reply(Object status, Integer code, String message) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("status", status);
+        if (code != null) reply.put("code", code);
+        if (message != null) reply.put("message", message);
+        return reply;
+    }
+
+    static Map<String, Object> reply(Object status, String message) {
+        return reply(status, null, message);
+    }
+
+    /** The row of a table whose column holds the code, or null. */
+    static String[] row(String[][] table, String code, int column) {
+        for (String[] row : table) {
+            if (row[column].equals(code)) return row;
+        }
+        return null;
+    }
+
+    static String[] row(String[][] table, String code) {
+        return row(table, code, 0);
+    }
+
+    /** Each row of a table as an item whose fields take the row's columns in order, one key a column. */
+    static List<Map<String, Object>> items(String[][] table, String... keys) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String[] row : table) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (int i = 0; i < keys.length; i++) item.put(keys[i], row[i]);
+            items.add(item);
+        }
+        return items;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -51,12 +51,13 @@ public final class Container {
     }
 
     static void register(Backend backend) {
-        backend.route("/api/getMissionAndVision", Container::getMissionAndVision);
-        backend.route("/api/getCustomerHistory", Container::getCustomerHistory);
-        backend.route("/api/getCustomNotification", Container::getCustomNotification);
-        backend.route("/api/removeNotification", Container::removeNotification);
-        backend.route("/api/addReview", Container::addReview);
-        backend.route("/feedback/getAppFeedbackList", Container::getAppFeedbackList);
+        backend.route("/api/getMissionAndVision", withAppKey(Container::getMissionAndVision));
+        backend.route("/api/getCustomerHistory", withAppKey(Container::getCustomerHistory));
+        backend.route("/api/getCustomNotification", withAppKey(Container::getCustomNotification));
+        backend.route("/api/removeNotification", withAppKey(Container::removeNotification));
+        backend.route("/api/addReview", withAppKey(Container::addReview));
+        backend.route("/feedback/getAppFeedbackList",
+                Backend.withKey("apiKey", FEEDBACK_API_KEY, () -> invalid("The key is not valid"), Container::getAppFeedbackList));
         backend.route("/feedback/submitAppFeedback", Container::submitAppFeedback);
     }
 
@@ -139,13 +140,15 @@ public final class Container {
     }
 
     private static Map<String, Object> valid() {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "valid");
-        return reply;
+        return Backend.reply("valid", null);
+    }
+
+    /** A call of the older api/ kind, which needs the app's appApi key. */
+    private static Backend.Route withAppKey(Backend.Route route) {
+        return Backend.withKey("appApi", APP_API, () -> invalid("The app key is not valid"), route);
     }
 
     static Object getMissionAndVision(Backend.Request request) {
-        if (!APP_API.equals(request.get("appApi"))) return invalid("The app key is not valid");
         Map<String, Object> reply = valid();
         reply.putAll(about);
         return reply;
@@ -153,9 +156,8 @@ public final class Container {
 
     /** The signed-in user's own reports; the user token must be that session's user. */
     static Object getCustomerHistory(Backend.Request request) {
-        if (!APP_API.equals(request.get("appApi"))) return invalid("The app key is not valid");
-        State.User user = State.userBySession(request.get("sessionId"));
-        if (user == null || !user.userToken.equals(request.get("userToken"))) return invalid("The session is not valid");
+        State.User user = State.userBySession(request.get("sessionId"), request.get("userToken"));
+        if (user == null) return invalid("The session is not valid");
         List<Map<String, Object>> data = new ArrayList<>();
         for (Accidents.Report report : Accidents.reportsOf(user.id)) data.add(historyEntry(report));
         Map<String, Object> reply = valid();
@@ -164,7 +166,6 @@ public final class Container {
     }
 
     static Object getCustomNotification(Backend.Request request) {
-        if (!APP_API.equals(request.get("appApi"))) return invalid("The app key is not valid");
         State.User user = State.userBySession(request.get("sessionId"));
         if (user == null) return invalid("The session is not valid");
         Map<String, Object> reply = valid();
@@ -174,7 +175,6 @@ public final class Container {
 
     /** Removes one of the session user's own notifications. */
     static Object removeNotification(Backend.Request request) {
-        if (!APP_API.equals(request.get("appApi"))) return invalid("The app key is not valid");
         State.User user = State.userBySession(request.get("sessionId"));
         if (user == null) return invalid("The session is not valid");
         boolean removed = notificationsOf(user).removeIf(n -> n.get("notificationToken").equals(request.get("notificationToken")));
@@ -183,7 +183,6 @@ public final class Container {
 
     /** Stores a review; each rating must be a number from 0 to 5 (the dialog's rating bars). */
     static Object addReview(Backend.Request request) {
-        if (!APP_API.equals(request.get("appApi"))) return invalid("The app key is not valid");
         State.User user = State.userBySession(request.get("sessionId"));
         if (user == null) return invalid("The session is not valid");
         Review review = new Review();
@@ -207,7 +206,6 @@ public final class Container {
     }
 
     static Object getAppFeedbackList(Backend.Request request) {
-        if (!FEEDBACK_API_KEY.equals(request.get("apiKey"))) return invalid("The key is not valid");
         Map<String, Object> appUsability = new LinkedHashMap<>();
         appUsability.put("data", feedbackOptions);
         Map<String, Object> data = new LinkedHashMap<>();

@@ -71,14 +71,14 @@ public final class Export {
     }
 
     static void register(Backend backend) {
-        backend.route("/mc/getInspections", request -> withKey(request, Export::inspections));
-        backend.route("/mc/getVehicleDetails", request -> withKey(request, Export::vehicleDetails));
-        backend.route("/mc/submitExportRequest", request -> withKey(request, r -> submit(r, null)));
-        backend.route("/mc/resubmitRequest", request -> withKey(request, Export::resubmit));
-        backend.route("/mc/uploadInspectionImages", request -> withKey(request, Export::upload));
-        backend.route("/mc/updateInspectionImage", request -> withKey(request, Export::update));
-        backend.route("/mc/getUserRequestList", request -> withKey(request, Export::userRequests));
-        backend.route("/mc/getRequestDetails", request -> withKey(request, Export::details));
+        backend.route("/mc/getInspections", withKey(Export::inspections));
+        backend.route("/mc/getVehicleDetails", withKey(Export::vehicleDetails));
+        backend.route("/mc/submitExportRequest", withKey(request -> submit(request, null)));
+        backend.route("/mc/resubmitRequest", withKey(Export::resubmit));
+        backend.route("/mc/uploadInspectionImages", withKey(Export::upload));
+        backend.route("/mc/updateInspectionImage", withKey(Export::update));
+        backend.route("/mc/getUserRequestList", withKey(Export::userRequests));
+        backend.route("/mc/getRequestDetails", withKey(Export::details));
     }
 
     static void clear() {
@@ -116,13 +116,8 @@ public final class Export {
         }
     }
 
-    private interface Call {
-        Object handle(Backend.Request request);
-    }
-
-    private static Object withKey(Backend.Request request, Call call) {
-        if (!API_KEY.equals(request.get("apiKey"))) return refuse("The API key is not valid");
-        return call.handle(request);
+    private static Backend.Route withKey(Backend.Route route) {
+        return Backend.withKey("apiKey", API_KEY, () -> refuse("The API key is not valid"), route);
     }
 
     private static Map<String, Object> refuse(String message) {
@@ -135,16 +130,7 @@ public final class Export {
     }
 
     private static Map<String, Object> success() {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "success");
-        return reply;
-    }
-
-    private static String[] row(String[][] table, String code, int column) {
-        for (String[] row : table) {
-            if (row[column].equals(code)) return row;
-        }
-        return null;
+        return Backend.reply("success", null);
     }
 
     private static Map<String, Object> inspections(Backend.Request request) {
@@ -179,10 +165,7 @@ public final class Export {
     /** The registry's record of a plate; the export screen looks plates up in Sharjah only. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> vehicleDetails(Backend.Request request) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        if (!State.validApiToken(request.get("apiToken")) || user == null || !user.userToken.equals(request.get("userToken"))) {
-            return refuse("The session is not valid");
-        }
+        if (State.signedIn(request) == null) return refuse("The session is not valid");
         String source = request.get("plateSource");
         String kind = request.get("plateKind");
         if (!"3".equals(source) || !kind.startsWith(source + "-")) return refuse("Only Sharjah plates can be inspected for export");
@@ -194,9 +177,9 @@ public final class Export {
         return reply;
     }
 
+    /** The session's user when the call's userId is that user's token. */
     private static State.User user(Backend.Request request) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        return user != null && user.userToken.equals(request.get("userId")) ? user : null;
+        return State.userBySession(request.get("sessionId"), request.get("userId"));
     }
 
     /** The refusal of a request's own fields, or null when they are good. */
@@ -204,7 +187,7 @@ public final class Export {
         if (request.get("vehicleId").isEmpty() || vehicle == null) return "Please select a vehicle";
         if (!request.get("userMobile").matches("[1-9][0-9]{8}")) return "Please enter a valid mobile number";
         if (!request.get("eid").matches("784-[0-9]{4}-[0-9]{7}-[0-9]")) return "Please enter a valid Emirates ID";
-        if (row(VEHICLE_TYPES, request.get("veh_type_code"), 0) == null) return "Please select a vehicle type";
+        if (Backend.row(VEHICLE_TYPES, request.get("veh_type_code"), 0) == null) return "Please select a vehicle type";
         if (inspection == null) return "Please select an inspection type";
         if (RENEWAL_CODE.equals(inspection[0])) {
             String year = vehicle.has("Year") ? vehicle.get("Year").getAsString() : "";
@@ -228,7 +211,7 @@ public final class Export {
         State.User user = user(request);
         if (user == null) return refuse("The session is not valid");
         JsonObject vehicle = vehicle(request.get("vehicleDetails"));
-        String[] inspection = row(INSPECTIONS, request.get("veh_insp_code"), 1);
+        String[] inspection = Backend.row(INSPECTIONS, request.get("veh_insp_code"), 1);
         String refused = check(request, inspection, vehicle);
         if (refused != null) return refuse(refused);
         Request stored = new Request();
@@ -332,11 +315,11 @@ public final class Export {
     }
 
     private static String[] inspection(Request request) {
-        return row(INSPECTIONS, request.inspection, 1);
+        return Backend.row(INSPECTIONS, request.inspection, 1);
     }
 
     private static void putStatus(Map<String, Object> item, Request request) {
-        String[] names = row(STATUS_NAMES, request.status, 0);
+        String[] names = Backend.row(STATUS_NAMES, request.status, 0);
         item.put("status", request.status);
         item.put("status_ar", names[1]);
         item.put("status_ur", names[2]);
@@ -371,7 +354,7 @@ public final class Export {
         Request stored = requests.get(request.get("requestNumber"));
         if (stored == null || !stored.requestToken.equals(request.get("requestToken"))) return refuse("No such request");
         String[] inspection = inspection(stored);
-        String[] type = row(VEHICLE_TYPES, stored.vehicleType, 0);
+        String[] type = Backend.row(VEHICLE_TYPES, stored.vehicleType, 0);
         List<Map<String, Object>> images = new ArrayList<>();
         for (Image image : stored.images.values()) {
             Map<String, Object> item = new LinkedHashMap<>();

@@ -48,69 +48,36 @@ public final class Motorcheck {
     }
 
     static void register(Backend backend) {
-        backend.route("/mc/mcServiceList", request -> withKey(request, Motorcheck::services));
-        backend.route("/mc/mcSites", request -> withKey(request, Motorcheck::sites));
-        backend.route("/mc/mcTimeSlots", request -> withKey(request, Motorcheck::timeSlots));
-        backend.route("/mc/mcSubmitAppointment", request -> withKey(request, Motorcheck::submit));
+        backend.route("/mc/mcServiceList", withKey(Motorcheck::services));
+        backend.route("/mc/mcSites", withKey(Motorcheck::sites));
+        backend.route("/mc/mcTimeSlots", withKey(Motorcheck::timeSlots));
+        backend.route("/mc/mcSubmitAppointment", withKey(Motorcheck::submit));
     }
 
     static void clear() {
         appointments.clear();
     }
 
-    private interface Call {
-        Map<String, Object> handle(Backend.Request request);
-    }
-
-    private static Map<String, Object> withKey(Backend.Request request, Call call) {
-        if (!API_KEY.equals(request.get("apiKey"))) return refuse("The API key is not valid");
-        return call.handle(request);
+    private static Backend.Route withKey(Backend.Route route) {
+        return Backend.withKey("apiKey", API_KEY, () -> refuse("The API key is not valid"), route);
     }
 
     private static Map<String, Object> refuse(String message) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", false);
-        reply.put("message", message);
-        return reply;
+        return Backend.reply(false, message);
     }
 
     private static Map<String, Object> answer(Object data) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", true);
-        reply.put("message", "");
+        Map<String, Object> reply = Backend.reply(true, "");
         reply.put("data", data);
         return reply;
     }
 
-    private static String[] row(String[][] table, String code) {
-        for (String[] row : table) {
-            if (row[0].equals(code)) return row;
-        }
-        return null;
-    }
-
     private static Map<String, Object> services(Backend.Request request) {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (String[] service : SERVICES) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("serviceCode", service[0]);
-            item.put("serviceName", service[1]);
-            item.put("serviceNameAr", service[2]);
-            item.put("price", service[3]);
-            data.add(item);
-        }
-        return answer(data);
+        return answer(Backend.items(SERVICES, "serviceCode", "serviceName", "serviceNameAr", "price"));
     }
 
     private static Map<String, Object> sites(Backend.Request request) {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (String[] site : SITES) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("code", site[0]);
-            item.put("name", site[1]);
-            data.add(item);
-        }
-        return answer(data);
+        return answer(Backend.items(SITES, "code", "name"));
     }
 
     /** The date of a booking or slot request, or null when it can't be read or lies in the past. */
@@ -133,7 +100,7 @@ public final class Motorcheck {
     /** The slots of a site and day that no booking holds yet. */
     private static Map<String, Object> timeSlots(Backend.Request request) {
         String site = request.get("serviceCenter");
-        if (row(SITES, site) == null) return refuse("Please select a valid inspection centre");
+        if (Backend.row(SITES, site) == null) return refuse("Please select a valid inspection centre");
         LocalDate date = bookingDate(request.get("appointmentDate"));
         if (date == null) return refuse("Please select a valid date");
         List<Map<String, Object>> data = new ArrayList<>();
@@ -148,18 +115,18 @@ public final class Motorcheck {
     }
 
     private static Map<String, Object> submit(Backend.Request request) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        if (user == null || !user.userToken.equals(request.get("userId"))) return refuse("The session is not valid");
+        State.User user = State.userBySession(request.get("sessionId"), request.get("userId"));
+        if (user == null) return refuse("The session is not valid");
         String mobile = request.get("mobile");
         if (!mobile.matches("[1-9][0-9]{8}")) return refuse("Please enter a valid mobile number");
         if (request.get("vehicleId").isEmpty()) return refuse("Please select a vehicle");
-        if (row(SERVICES, request.get("serviceType")) == null) return refuse("Please select a valid service");
+        if (Backend.row(SERVICES, request.get("serviceType")) == null) return refuse("Please select a valid service");
         String site = request.get("serviceCenter");
-        if (row(SITES, site) == null) return refuse("Please select a valid inspection centre");
+        if (Backend.row(SITES, site) == null) return refuse("Please select a valid inspection centre");
         LocalDate date = bookingDate(request.get("appointmentDate"));
         if (date == null) return refuse("Please select a valid date");
         String time = request.get("appointmentTime");
-        if (row(SLOTS, time) == null) return refuse("Please select a valid time slot");
+        if (Backend.row(SLOTS, time) == null) return refuse("Please select a valid time slot");
         if (taken(site, date, time)) return refuse("This time slot is already booked, please select another one");
         Appointment appointment = new Appointment();
         appointment.reference = String.format("MC%06d", appointments.size() + 1);

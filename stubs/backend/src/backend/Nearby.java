@@ -10,8 +10,6 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class Nearby {
-    /** The key the app's older calls send as appApi. */
-    static final String APP_API = "YOUR_APP_API_KEY";
     /** Average driving speed the directions answer assumes, in km/h. */
     static final double DRIVING_KMH = 50;
 
@@ -69,7 +67,7 @@ public final class Nearby {
         backend.route("/api/getNearestAccident", request -> {
             State.User user = State.userBySession(request.get("sessionId"));
             double[] from = point(request.get("Latitude"), request.get("Longitude"));
-            if (!APP_API.equals(request.get("appApi")) || user == null || from == null) {
+            if (!Container.APP_API.equals(request.get("appApi")) || user == null || from == null) {
                 return invalid("not allowed or no position");
             }
             List<Accident> nearest = new ArrayList<>(accidents);
@@ -77,24 +75,21 @@ public final class Nearby {
             return nearest;
         });
         backend.route("/api/goNearestPoliceStation", request -> {
-            if (!APP_API.equals(request.get("appApi")) || stations.isEmpty()) {
+            if (!Container.APP_API.equals(request.get("appApi")) || stations.isEmpty()) {
                 return invalid("no police station");
             }
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("status", "valid");
+            Map<String, Object> reply = Backend.reply("valid", null);
             reply.put("stations", stations);
             return reply;
         });
         backend.route("/api/updateLocation", request -> {
             State.User user = State.userBySession(request.get("sessionId"));
             double[] at = point(request.get("Latitude"), request.get("Longitude"));
-            if (!APP_API.equals(request.get("appApi")) || user == null || at == null) {
+            if (!Container.APP_API.equals(request.get("appApi")) || user == null || at == null) {
                 return invalid("not allowed or no position");
             }
             positions.put(user.id, at);
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("status", "valid");
-            return reply;
+            return Backend.reply("valid", null);
         });
         // Google's Directions web API: the one leg between the two points, its length as the
         // great-circle distance and its time at DRIVING_KMH.
@@ -132,10 +127,7 @@ public final class Nearby {
     }
 
     private static Map<String, Object> invalid(String message) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "invalid");
-        reply.put("message", message);
-        return reply;
+        return Backend.reply("invalid", message);
     }
 
     private static Map<String, Object> leg(double[] from, double[] to, long metres, long seconds) {

@@ -90,49 +90,21 @@ public final class Recovery {
         }
     }
 
-    private interface UserCall {
-        Map<String, Object> handle(State.User user);
-    }
-
     /** Runs a call for the signed-in user its apiToken, sessionId and userToken name, or refuses it. */
-    private static Map<String, Object> withUser(Backend.Request request, UserCall call) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        if (!State.validApiToken(request.get("apiToken")) || user == null || !user.userToken.equals(request.get("userToken"))) {
-            return invalid("The session is not valid");
-        }
-        return call.handle(user);
+    private static Map<String, Object> withUser(Backend.Request request, State.UserCall<Map<String, Object>> call) {
+        return State.withUser(request, invalid("The session is not valid"), call);
     }
 
     private static Map<String, Object> valid() {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "valid");
-        return reply;
+        return Backend.reply("valid", null);
     }
 
     private static Map<String, Object> invalid(String message) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", "invalid");
-        reply.put("message", message);
-        return reply;
-    }
-
-    private static String[] service(String id) {
-        for (String[] service : SERVICES) {
-            if (service[0].equals(id)) return service;
-        }
-        return null;
+        return Backend.reply("invalid", message);
     }
 
     private static Map<String, Object> services() {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (String[] service : SERVICES) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("recoveryTypeId", service[0]);
-            item.put("recoveryType", service[1]);
-            item.put("recoveryTypeArabic", service[2]);
-            item.put("recoveryTypeUrdu", service[3]);
-            data.add(item);
-        }
+        List<Map<String, Object>> data = Backend.items(SERVICES, "recoveryTypeId", "recoveryType", "recoveryTypeArabic", "recoveryTypeUrdu");
         Map<String, Object> reply = valid();
         reply.put("data", data);
         return reply;
@@ -153,7 +125,7 @@ public final class Recovery {
 
     /** Base fare plus the rate for each started kilometre, or null for an unknown service or distance. */
     static String estimate(String serviceId, String distance) {
-        String[] service = service(serviceId);
+        String[] service = Backend.row(SERVICES, serviceId);
         double km = kilometres(distance);
         if (service == null || km < 0) return null;
         return String.valueOf(Integer.parseInt(service[4]) + Integer.parseInt(service[5]) * (long) Math.ceil(km));
@@ -168,7 +140,7 @@ public final class Recovery {
     }
 
     private static Map<String, Object> submit(State.User user, Backend.Request request) {
-        if (service(request.get("serviceType")) == null) return invalid("Please select a service type");
+        if (Backend.row(SERVICES, request.get("serviceType")) == null) return invalid("Please select a service type");
         if (request.get("plateNumber").isEmpty()) return invalid("Please select a vehicle");
         if (!coordinate(request.get("userLatitude"), 90) || !coordinate(request.get("userLongitude"), 180)) {
             return invalid("Please confirm your pick-up location");

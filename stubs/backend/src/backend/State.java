@@ -112,4 +112,25 @@ public final class State {
         Session session = sessions.get(sessionId);
         return session == null ? null : session.user;
     }
+
+    /** The user of a session when the user token the call names is that user's, else null. */
+    static User userBySession(String sessionId, String userToken) {
+        User user = userBySession(sessionId);
+        return user != null && user.userToken.equals(userToken) ? user : null;
+    }
+
+    /** The signed-in user a call's apiToken, sessionId and userToken name, or null. */
+    static User signedIn(Backend.Request request) {
+        return validApiToken(request.get("apiToken")) ? userBySession(request.get("sessionId"), request.get("userToken")) : null;
+    }
+
+    interface UserCall<T> {
+        T handle(User user);
+    }
+
+    /** Runs a call for the signed-in user the call names (see signedIn), or answers with the area's refusal. */
+    static <T> T withUser(Backend.Request request, T refusal, UserCall<T> call) {
+        User user = signedIn(request);
+        return user == null ? refusal : call.handle(user);
+    }
 }

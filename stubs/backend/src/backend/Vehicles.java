@@ -117,50 +117,20 @@ public final class Vehicles {
         }
     }
 
-    private interface UserCall {
-        Map<String, Object> handle(State.User user);
-    }
-
     /** Runs a call for the signed-in user its apiToken, sessionId and userToken name, or refuses it. */
-    private static Map<String, Object> withUser(Backend.Request request, UserCall call) {
-        State.User user = State.userBySession(request.get("sessionId"));
-        if (!State.validApiToken(request.get("apiToken")) || user == null || !user.userToken.equals(request.get("userToken"))) {
-            return reply("invalid", 401, "The session is not valid");
-        }
-        return call.handle(user);
-    }
-
-    private static Map<String, Object> reply(String status, int code, String message) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("status", status);
-        reply.put("code", code);
-        if (message != null) reply.put("message", message);
-        return reply;
-    }
-
-    private static String[] row(String[][] table, String code) {
-        for (String[] row : table) {
-            if (row[0].equals(code)) return row;
-        }
-        return null;
+    private static Map<String, Object> withUser(Backend.Request request, State.UserCall<Map<String, Object>> call) {
+        return State.withUser(request, Backend.reply("invalid", 401, "The session is not valid"), call);
     }
 
     private static Map<String, Object> plateSources() {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (String[] source : SOURCES) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("sourceId", source[0]);
-            item.put("sourceNameEn", source[1]);
-            item.put("sourceNameAr", source[2]);
-            data.add(item);
-        }
-        Map<String, Object> reply = reply("valid", 200, null);
+        List<Map<String, Object>> data = Backend.items(SOURCES, "sourceId", "sourceNameEn", "sourceNameAr");
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("data", data);
         return reply;
     }
 
     private static Map<String, Object> plateCodes(String sourceId) {
-        if (row(SOURCES, sourceId) == null) return reply("invalid", 404, "No such plate source");
+        if (Backend.row(SOURCES, sourceId) == null) return Backend.reply("invalid", 404, "No such plate source");
         List<Map<String, Object>> data = new ArrayList<>();
         for (String[] kind : KINDS) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -169,19 +139,19 @@ public final class Vehicles {
             item.put("ArabicKindDesc", kind[2]);
             data.add(item);
         }
-        Map<String, Object> reply = reply("valid", 200, null);
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("data", data);
         return reply;
     }
 
     /** The colours of one source's plate code; kindId is the code's _id ("source-kind"). */
     private static Map<String, Object> plateColours(String sourceId, String kindId) {
-        String[] source = row(SOURCES, sourceId);
-        String[] kind = kindId.startsWith(sourceId + "-") ? row(KINDS, kindId.substring(sourceId.length() + 1)) : null;
-        if (source == null || kind == null) return reply("invalid", 404, "No such plate code");
+        String[] source = Backend.row(SOURCES, sourceId);
+        String[] kind = kindId.startsWith(sourceId + "-") ? Backend.row(KINDS, kindId.substring(sourceId.length() + 1)) : null;
+        if (source == null || kind == null) return Backend.reply("invalid", 404, "No such plate code");
         List<Map<String, Object>> data = new ArrayList<>();
         for (String colourCode : KIND_COLOURS.get(kind[0])) {
-            String[] colour = row(COLOURS, colourCode);
+            String[] colour = Backend.row(COLOURS, colourCode);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", kindId + "-" + colourCode);
             item.put("SourceCode", source[0]);
@@ -195,7 +165,7 @@ public final class Vehicles {
             item.put("ArabicColorDesc", colour[2]);
             data.add(item);
         }
-        Map<String, Object> reply = reply("valid", 200, null);
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("data", data);
         return reply;
     }
@@ -203,7 +173,7 @@ public final class Vehicles {
     /** The source, kind and colour rows a plate id ("source-kind-colour") stands for. */
     private static String[][] plateRows(String plateId) {
         String[] parts = plateId.split("-");
-        return new String[][]{row(SOURCES, parts[0]), row(KINDS, parts[1]), row(COLOURS, parts[2])};
+        return new String[][]{Backend.row(SOURCES, parts[0]), Backend.row(KINDS, parts[1]), Backend.row(COLOURS, parts[2])};
     }
 
     static Map<String, Object> lookUp(String plateId, String plateNo) {
@@ -213,7 +183,7 @@ public final class Vehicles {
             details.put("status", "invalid");
             details.put("errorMessage", "No vehicle is registered with this plate");
             details.put("isInsuranceExpired", "");
-            Map<String, Object> reply = reply("invalid", 404, null);
+            Map<String, Object> reply = Backend.reply("invalid", 404, null);
             reply.put("details", details);
             return reply;
         }
@@ -249,7 +219,7 @@ public final class Vehicles {
         details.put("errorMessage", "");
         details.put("isInsuranceExpired", vehicle.insuranceExpiry.isBefore(LocalDate.now()) ? "YES" : "NO");
         details.put("data", data);
-        Map<String, Object> reply = reply("valid", 200, null);
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("details", details);
         return reply;
     }
@@ -287,22 +257,22 @@ public final class Vehicles {
     /** Saves a registered plate to the user's vehicles; a plate the user already has is refused. */
     private static Map<String, Object> save(State.User user, String plateId, String plateNo) {
         Registered vehicle = registry.get(plateId + "/" + plateNo.trim());
-        if (vehicle == null) return reply("invalid", 404, "No vehicle is registered with this plate");
+        if (vehicle == null) return Backend.reply("invalid", 404, "No vehicle is registered with this plate");
         List<Map<String, Object>> saved = savedByUser.computeIfAbsent(user.id, id -> new ArrayList<>());
         for (Map<String, Object> item : saved) {
             if (vehicle.plateId.equals(item.get("plateId")) && vehicle.plateNo.equals(item.get("plateNo"))) {
-                return reply("invalid", 409, "This vehicle is already added");
+                return Backend.reply("invalid", 409, "This vehicle is already added");
             }
         }
         Map<String, Object> added = savedVehicle(user, vehicle);
         saved.add(added);
-        Map<String, Object> reply = reply("valid", 200, null);
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("token", added.get("vId"));
         return reply;
     }
 
     private static Map<String, Object> userVehicles(State.User user) {
-        Map<String, Object> reply = reply("valid", 200, null);
+        Map<String, Object> reply = Backend.reply("valid", 200, null);
         reply.put("data", savedByUser.getOrDefault(user.id, List.of()));
         return reply;
     }
@@ -310,8 +280,8 @@ public final class Vehicles {
     private static Map<String, Object> remove(State.User user, String vehicleId) {
         List<Map<String, Object>> saved = savedByUser.getOrDefault(user.id, new ArrayList<>());
         if (!saved.removeIf(item -> vehicleId.equals(item.get("vId")))) {
-            return reply("invalid", 404, "No such vehicle");
+            return Backend.reply("invalid", 404, "No such vehicle");
         }
-        return reply("valid", 200, null);
+        return Backend.reply("valid", 200, null);
     }
 }

@@ -59,153 +59,112 @@ import zalvator.ixvatra.ae.activity.accident.report.FaultyVehicleActivity
 import zalvator.ixvatra.ae.activity.accident.report.NonFaultyVehicleActivity
 import zalvator.ixvatra.ae.activity.accident.report.ReportSummaryActivity
 import zalvator.ixvatra.ae.activity.vehicle.AccidentVehicleListActivity
-import zalvator.ixvatra.ae.AccidentGeocoder.Companion.dialogMessage
-import zalvator.ixvatra.ae.AccidentGeocoder.Companion.field
+import zalvator.ixvatra.ae.AccidentSteps.field
+import zalvator.ixvatra.ae.Run.dialogMessage
 import zalvator.ixvatra.ae.model.CaptureImageModel
 import zalvator.ixvatra.ae.services.UserlocationUpdateServiceUsingGoogleApi
 import java.io.File
 import java.io.FileOutputStream
 
-/** Stands in for the platform geocoder, which has no backend here: places in the UAE are in Sharjah, the rest in Oman. */
-@Implements(Geocoder::class)
-class AccidentGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
-        val address = Address(java.util.Locale.US)
-        address.latitude = latitude
-        address.longitude = longitude
-        if (latitude in 22.5..26.5 && longitude in 51.0..56.5) {
-            address.countryCode = "AE"
-            address.setAddressLine(0, "Al Majaz, Sharjah")
-        } else {
-            address.countryCode = "OM"
-            address.setAddressLine(0, "Ruwi, Muscat")
-        }
-        return listOf(address)
+/** The accident tests' shared steps (also used by UnknownAccidentTest). */
+object AccidentSteps {
+    /** The geocoder: places in the UAE are in Sharjah, the rest in Oman. */
+    private fun uaeOrOman(latitude: Double, longitude: Double): List<Address> =
+        if (latitude in 22.5..26.5 && longitude in 51.0..56.5) listOf(Geocoding.address("Al Majaz, Sharjah", latitude, longitude, "AE"))
+        else listOf(Geocoding.address("Ruwi, Muscat", latitude, longitude, "OM"))
+
+    /** Grants what the accident screens ask for, turns GPS on, adds a camera app and sets the geocoder's answers. */
+    fun prepareDevice(app: Application) {
+        Geocoding.answer = ::uaeOrOman
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        App.addCamera()
     }
 
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun isPresent(): Boolean = true
-
-        /** Grants what the accident screens ask for, turns GPS on and adds a camera app. */
-        fun prepareDevice(app: Application) {
-            // FileProvider keeps the paths of the first test's app dirs for the whole JVM; each test has its own dirs
-            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-            val locationManager = app.getSystemService(LocationManager::class.java)
-            shadowOf(locationManager).setLocationEnabled(true)
-            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
-            shadowOf(app.packageManager).addActivityIfNotPresent(camera)
-            val capture = IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE)
-            capture.addCategory(Intent.CATEGORY_DEFAULT)
-            shadowOf(app.packageManager).addIntentFilterForActivity(camera, capture)
+    /** The location service started by a screen runs and the device reports a fix at lat/lng. */
+    fun deliverLocation(app: Application, latitude: Double, longitude: Double) {
+        var started: Intent? = null
+        Run.until { started = shadowOf(app).nextStartedService; started?.component?.className == UserlocationUpdateServiceUsingGoogleApi::class.java.name }
+        Robolectric.buildService(UserlocationUpdateServiceUsingGoogleApi::class.java, started).create()
+        val location = Location(LocationManager.GPS_PROVIDER)
+        location.latitude = latitude
+        location.longitude = longitude
+        location.time = System.currentTimeMillis()
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        Run.until {
+            shadowOf(locationManager).simulateLocation(location)
+            Paper.book().read<String>("latitude") == "$latitude"
         }
-
-        /** The location service started by a screen runs and the device reports a fix at lat/lng. */
-        fun deliverLocation(app: Application, latitude: Double, longitude: Double) {
-            var started: Intent? = null
-            Run.until { started = shadowOf(app).nextStartedService; started?.component?.className == UserlocationUpdateServiceUsingGoogleApi::class.java.name }
-            Robolectric.buildService(UserlocationUpdateServiceUsingGoogleApi::class.java, started).create()
-            val location = Location(LocationManager.GPS_PROVIDER)
-            location.latitude = latitude
-            location.longitude = longitude
-            location.time = System.currentTimeMillis()
-            val locationManager = app.getSystemService(LocationManager::class.java)
-            Run.until {
-                shadowOf(locationManager).simulateLocation(location)
-                Paper.book().read<String>("latitude") == "$latitude"
-            }
-        }
-
-        /** Hands the camera a picture for the screen's capture request (the camera writes it to EXTRA_OUTPUT). */
-        fun photo(activity: Activity) {
-            // startActivity is recorded as a request too: the camera's is the last one
-            var request = shadowOf(activity).nextStartedActivityForResult
-            while (request.intent.action != MediaStore.ACTION_IMAGE_CAPTURE) request = shadowOf(activity).nextStartedActivityForResult
-            val uri = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-            val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
-            val bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(Color.rgb(200, 40, 40))
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
-        }
-
-        /** Taps a licence photo slot, picks "camera" in the picture dialog and hands back a picture. */
-        fun licencePhoto(activity: Activity, slot: Int, images: () -> Map<*, *>) {
-            val before = images().size
-            activity.findViewById<View>(slot).performClick()
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-            photo(activity)
-            Run.until { images().size > before }
-        }
-
-        /** Opens a bottom sheet and taps its row. */
-        fun pick(activity: AppCompatActivity, opener: Int, row: Int) {
-            activity.findViewById<View>(opener).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
-            val list = find(sheet.requireView(), RecyclerView::class.java)!!
-            row(list, row).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        /** Picks a date of birth in the DOB sheet and confirms it. */
-        fun pickBirthDate(activity: AppCompatActivity, year: Int, month: Int, day: Int) {
-            activity.findViewById<View>(R.id.dob_cl).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
-            sheet.requireView().findViewById<DatePicker>(R.id.date_picker).updateDate(year, month, day)
-            sheet.requireView().findViewById<View>(R.id.dob_confirm_button).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        fun row(list: RecyclerView, position: Int): View {
-            Run.until { list.findViewHolderForAdapterPosition(position) != null }
-            return list.findViewHolderForAdapterPosition(position)!!.itemView
-        }
-
-        fun <T : View> find(view: View, type: Class<T>): T? {
-            if (type.isInstance(view)) return type.cast(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-            return null
-        }
-
-        /** The message of the latest alert dialog. */
-        fun dialogMessage(): String =
-            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
-
-        fun field(target: Any, name: String): Any? =
-            target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
     }
+
+    /** Hands the camera a picture for the screen's capture request (the camera writes it to EXTRA_OUTPUT). */
+    fun photo(activity: Activity) {
+        // startActivity is recorded as a request too: the camera's is the last one
+        var request = shadowOf(activity).nextStartedActivityForResult
+        while (request.intent.action != MediaStore.ACTION_IMAGE_CAPTURE) request = shadowOf(activity).nextStartedActivityForResult
+        val uri = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
+        val bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.rgb(200, 40, 40))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+    }
+
+    /** Taps a licence photo slot, picks "camera" in the picture dialog and hands back a picture. */
+    fun licencePhoto(activity: Activity, slot: Int, images: () -> Map<*, *>) {
+        val before = images().size
+        activity.findViewById<View>(slot).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        photo(activity)
+        Run.until { images().size > before }
+    }
+
+    /** Opens a bottom sheet and taps its row. */
+    fun pick(activity: AppCompatActivity, opener: Int, row: Int) {
+        activity.findViewById<View>(opener).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
+        val list = find(sheet.requireView(), RecyclerView::class.java)!!
+        row(list, row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks a date of birth in the DOB sheet and confirms it. */
+    fun pickBirthDate(activity: AppCompatActivity, year: Int, month: Int, day: Int) {
+        activity.findViewById<View>(R.id.dob_cl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.last() as DialogFragment
+        sheet.requireView().findViewById<DatePicker>(R.id.date_picker).updateDate(year, month, day)
+        sheet.requireView().findViewById<View>(R.id.dob_confirm_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun row(list: RecyclerView, position: Int): View = Run.row(list, position)
+
+    fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    fun field(target: Any, name: String): Any? =
+        target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AccidentGeocoder::class])
+@Config(shadows = [Geocoding::class])
 class AccidentTest {
     private lateinit var app: Application
     private lateinit var user: State.User
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
+        user = App.signedIn()
         app = RuntimeEnvironment.getApplication()
-        AccidentGeocoder.prepareDevice(app)
-        user = App.signIn()
-    }
-
-    private fun open(intent: Intent): ActivityController<out Activity> =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-
-    private fun next(activity: Activity): ActivityController<out Activity> {
-        var started: Intent? = null
-        // camera requests are in the same record: skip them
-        Run.until { started = shadowOf(activity).nextStartedActivity; started != null && started!!.component != null }
-        return open(started!!)
+        AccidentSteps.prepareDevice(app)
     }
 
     /** From the app's start: the dashboard's accident tile, then the known-party option. */
@@ -213,9 +172,9 @@ class AccidentTest {
         val container = App.start()
         assertTrue(container is ContainerActivity)
         val tiles = container.findViewById<RecyclerView>(R.id.dashboard_recycler_view)
-        AccidentGeocoder.row(tiles, 0).performClick()
+        AccidentSteps.row(tiles, 0).performClick()
         Run.until { tiles.adapter!!.itemCount == 3 }
-        AccidentGeocoder.row(tiles, 0).performClick()
+        AccidentSteps.row(tiles, 0).performClick()
         val info = App.next(container)
         assertTrue(info is AccidentInfoActivity)
         return info
@@ -224,9 +183,9 @@ class AccidentTest {
     /** Picks a saved vehicle on the list the form opens and comes back to the form. */
     private fun pickVehicle(form: ActivityController<out Activity>, row: Int) {
         form.get().findViewById<View>(R.id.select_car_button).performClick()
-        val list = next(form.get()).get() as AccidentVehicleListActivity
+        val list = App.following(form.get()).get() as AccidentVehicleListActivity
         val rows = list.findViewById<RecyclerView>(R.id.vehicle_rv)
-        AccidentGeocoder.row(rows, row).performClick()
+        AccidentSteps.row(rows, row).performClick()
         Run.until { list.isFinishing }
         form.pause().resume()
     }
@@ -237,22 +196,22 @@ class AccidentTest {
         Run.until { field(activity, "countryDataList") != null }
         pickVehicle(form, vehicleRow)
         activity.findViewById<EditText>(R.id.license_number_value_et).setText(licence)
-        AccidentGeocoder.pick(activity, R.id.license_source_cl, sourceRow)
-        AccidentGeocoder.pickBirthDate(activity, 1990, 4, 12)
-        AccidentGeocoder.pick(activity, R.id.nationality_cl, 1)
+        AccidentSteps.pick(activity, R.id.license_source_cl, sourceRow)
+        AccidentSteps.pickBirthDate(activity, 1990, 4, 12)
+        AccidentSteps.pick(activity, R.id.nationality_cl, 1)
         activity.findViewById<CountryCodePicker>(R.id.getOtp_countryCodePicker).setCountryForPhoneCode(971)
         activity.findViewById<EditText>(R.id.mobile_number_value_et).setText(mobile)
         activity.findViewById<RadioButton>(R.id.radioFemale).isChecked = true
         val images = { field(activity, "images") as Map<*, *> }
-        AccidentGeocoder.licencePhoto(activity, R.id.license_front_cl) { images().filterKeys { it == front } }
-        AccidentGeocoder.licencePhoto(activity, R.id.license_back_cl) { images().filterKeys { it == back } }
+        AccidentSteps.licencePhoto(activity, R.id.license_front_cl) { images().filterKeys { it == front } }
+        AccidentSteps.licencePhoto(activity, R.id.license_back_cl) { images().filterKeys { it == back } }
     }
 
     private fun vehiclePhotos(photos: VehiclePhotoActivity) {
         val taken = { field(photos, "vehicle") as Map<*, *> }
         for ((slot, count) in listOf(R.id.photoForm_imvFrontPlate_ll to 1, R.id.photoForm_imvBackPlate_ll to 2, R.id.vehicle_damage_cl to 3)) {
             photos.findViewById<View>(slot).performClick()
-            AccidentGeocoder.photo(photos)
+            AccidentSteps.photo(photos)
             Run.until { taken().size == count }
         }
         photos.findViewById<View>(R.id.next_button).performClick()
@@ -265,7 +224,7 @@ class AccidentTest {
         confirm.findViewById<View>(R.id.yes_button).performClick()
         val location = App.next(confirm)
         assertTrue(location is ConfirmLocationActivity)
-        AccidentGeocoder.deliverLocation(app, 25.3463, 55.4209)
+        AccidentSteps.deliverLocation(app, 25.3463, 55.4209)
         Run.until { Paper.book().contains("ACCIDENT_ADDRESS") }
         assertEquals(View.VISIBLE, location.findViewById<View>(R.id.confirm_location_button).visibility)
         location.findViewById<View>(R.id.confirm_location_button).performClick()
@@ -294,20 +253,20 @@ class AccidentTest {
         Vehicles.addSaved(user, "2-1-1", "777")
         val location = confirmLocation(accidentInfo())
 
-        val faulty = next(location)
+        val faulty = App.following(location)
         assertTrue(faulty.get() is FaultyVehicleActivity)
         fillParty(faulty, 0, 2, Accidents.VALID_LICENCE, "501112233", "faulty_license_front", "faulty_license_back")
         faulty.get().findViewById<View>(R.id.next_button).performClick()
-        val faultyPhotos = next(faulty.get()).get() as VehiclePhotoActivity
+        val faultyPhotos = App.following(faulty.get()).get() as VehiclePhotoActivity
         vehiclePhotos(faultyPhotos)
-        val nonFaulty = next(faultyPhotos)
+        val nonFaulty = App.following(faultyPhotos)
         assertTrue(nonFaulty.get() is NonFaultyVehicleActivity)
         fillParty(nonFaulty, 1, 1, Accidents.OTHER_VALID_LICENCE, "502223344", "non_faulty_license_front", "non_faulty_license_back")
         nonFaulty.get().findViewById<View>(R.id.next_button).performClick()
-        val otherPhotos = next(nonFaulty.get()).get() as VehiclePhotoActivity
+        val otherPhotos = App.following(nonFaulty.get()).get() as VehiclePhotoActivity
         vehiclePhotos(otherPhotos)
 
-        val summary = next(otherPhotos).get() as ReportSummaryActivity
+        val summary = App.following(otherPhotos).get() as ReportSummaryActivity
         shadowOf(Looper.getMainLooper()).idle()
         // the two pages: the faulty party's, then the other's
         val texts = Run.texts(summary)
@@ -315,7 +274,7 @@ class AccidentTest {
         assertTrue(texts.containsAll(listOf("12345", "971501112233", "777", "971502223344", "12-5-1990", "INDIA", "Female")))
 
         summary.findViewById<View>(R.id.summary_btnSubmit).performClick()
-        val pay = next(summary).get() as AccidentPayActivity
+        val pay = App.following(summary).get() as AccidentPayActivity
         val report = Accidents.reportsOf(user.id).single()
         assertEquals(report.accidentNo, pay.findViewById<TextView>(R.id.ref_value_tv).text.toString())
         assertEquals("1", report.accidentType)
@@ -367,7 +326,7 @@ class AccidentTest {
         Vehicles.addSaved(user, "2-1-1", "777")
         requestToken()
         Paper.book().write("SELECTED_FAULTY_AGREE", "known")
-        val faultyForm = open(Intent(app, FaultyVehicleActivity::class.java))
+        val faultyForm = App.open(Intent(app, FaultyVehicleActivity::class.java))
         val faulty = faultyForm.get() as FaultyVehicleActivity
         Run.until { field(faulty, "countryDataList") != null }
         pickVehicle(faultyForm, 0)
@@ -378,9 +337,9 @@ class AccidentTest {
         refused(faulty, R.string.please_enter_license_no)
 
         faulty.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.EXPIRED_LICENCE)
-        AccidentGeocoder.pick(faulty, R.id.license_source_cl, 2)
-        AccidentGeocoder.pickBirthDate(faulty, 1985, 0, 3)
-        AccidentGeocoder.pick(faulty, R.id.nationality_cl, 0)
+        AccidentSteps.pick(faulty, R.id.license_source_cl, 2)
+        AccidentSteps.pickBirthDate(faulty, 1985, 0, 3)
+        AccidentSteps.pick(faulty, R.id.nationality_cl, 0)
         faulty.findViewById<EditText>(R.id.mobile_number_value_et).setText("501112233")
         faulty.findViewById<RadioButton>(R.id.radioMale).isChecked = true
         refused(faulty, R.string.acc_error_please_select_license_front)
@@ -392,16 +351,16 @@ class AccidentTest {
         refused(faulty, R.string.acc_error_license_invalid)
         faulty.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.VALID_LICENCE)
         faulty.findViewById<View>(R.id.next_button).performClick()
-        assertTrue(next(faulty).get() is VehiclePhotoActivity)
+        assertTrue(App.following(faulty).get() is VehiclePhotoActivity)
 
-        val otherForm = open(Intent(app, NonFaultyVehicleActivity::class.java))
+        val otherForm = App.open(Intent(app, NonFaultyVehicleActivity::class.java))
         val other = otherForm.get() as NonFaultyVehicleActivity
         Run.until { field(other, "countryDataList") != null }
         pickVehicle(otherForm, 1)
         other.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.OTHER_VALID_LICENCE)
-        AccidentGeocoder.pick(other, R.id.license_source_cl, 1)
-        AccidentGeocoder.pickBirthDate(other, 1992, 6, 20)
-        AccidentGeocoder.pick(other, R.id.nationality_cl, 2)
+        AccidentSteps.pick(other, R.id.license_source_cl, 1)
+        AccidentSteps.pickBirthDate(other, 1992, 6, 20)
+        AccidentSteps.pick(other, R.id.nationality_cl, 2)
         other.findViewById<EditText>(R.id.mobile_number_value_et).setText("501112233")
         other.findViewById<RadioButton>(R.id.radioFemale).isChecked = true
         other.images["non_faulty_license_front"] = photoFile("non_faulty_license_front")
@@ -412,7 +371,7 @@ class AccidentTest {
         refusedByDialog(other, R.string.same_data_error_2)
         pickVehicle(otherForm, 1)
         other.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.VALID_LICENCE)
-        AccidentGeocoder.pick(other, R.id.license_source_cl, 2)
+        AccidentSteps.pick(other, R.id.license_source_cl, 2)
         refusedByDialog(other, R.string.same_data_error_3)
         assertFalse(Paper.book().contains("SELECTED_NON_FAULTY_VEHICLE_DETAILS"))
     }
@@ -426,9 +385,9 @@ class AccidentTest {
             Paper.book().write("${key}_DETAILS", hashMapOf("plateNumber" to plate, "licenseNumber" to licence, "mobileNumber" to mobile))
             Paper.book().write("${key}_PHOTO", hashMapOf("damage-$plate" to photoFile("damage-$plate")))
         }
-        val summary = open(Intent(app, ReportSummaryActivity::class.java)).get()
+        val summary = App.open(Intent(app, ReportSummaryActivity::class.java)).get()
         summary.findViewById<View>(R.id.summary_btnSubmit).performClick()
-        val pay = next(summary).get() as AccidentPayActivity
+        val pay = App.following(summary).get() as AccidentPayActivity
         val report = Accidents.reportsOf(user.id).single()
         assertEquals(2, report.images.size)
 

@@ -46,37 +46,15 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AutoXpressTest.StreetGeocoder::class])
+@Config(shadows = [Geocoding::class])
 class AutoXpressTest {
-
-    /** The host's geocoder: every point has a street address made from its coordinates. */
-    @Implements(Geocoder::class)
-    class StreetGeocoder {
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
-            val address = Address(Locale.US)
-            address.setAddressLine(0, street(LatLng(latitude, longitude)))
-            return listOf(address)
-        }
-    }
 
     companion object {
         fun street(point: LatLng) = String.format(Locale.US, "Street %.4f %.4f, Sharjah", point.latitude, point.longitude)
 
-        /** Builds the screen the activity started, keeping its controller for the lifecycle. */
-        fun open(from: Activity): ActivityController<out Activity> {
-            var started: Intent? = null
-            Run.until { started = shadowOf(from).nextStartedActivity; started != null }
-            return Robolectric.buildActivity(Class.forName(started!!.component!!.className).asSubclass(Activity::class.java), started).setup()
-        }
-
-        /** The dashboard tile with this title, tapped. */
-        fun dashboardTile(title: Int): ActivityController<out Activity> {
-            val container = App.start()
-            val tiles = container.findViewById<RecyclerView>(R.id.dashboard_recycler_view)
-            Run.until { rowWith(tiles, container.getString(title)) != null }
-            rowWith(tiles, container.getString(title))!!.performClick()
-            return open(container)
+        /** The host's geocoder: every point has a street address made from its coordinates. */
+        fun streetGeocoder() {
+            Geocoding.answer = { latitude, longitude -> listOf(Geocoding.address(street(LatLng(latitude, longitude)))) }
         }
 
         /** The row showing this text, scrolling the list to each row in turn as a user would. */
@@ -88,16 +66,10 @@ class AutoXpressTest {
                 list.layout(0, 0, 1080, 1920)
                 for (i in 0 until list.childCount) {
                     val row = list.getChildAt(i)
-                    if (texts(row).contains(text)) return row
+                    if (Run.texts(row).contains(text)) return row
                 }
             }
             return null
-        }
-
-        fun texts(view: View): List<String> {
-            if (view is TextView) return listOf(view.text.toString())
-            if (view !is android.view.ViewGroup) return emptyList()
-            return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         }
 
         /** Opens a bottom sheet with a tap and waits until it lists rows (tapping again if the list was not loaded yet). */
@@ -140,7 +112,7 @@ class AutoXpressTest {
         fun pickVehicle(screen: ActivityController<out Activity>) {
             screen.get().findViewById<View>(R.id.select_car_button).performClick()
             screen.pause()
-            val list = open(screen.get()).get()
+            val list = App.next(screen.get())
             tapRow(list.findViewById(R.id.vehicle_rv), Vehicles.INSURED_PLATE_NO)
             Run.until { list.isFinishing }
             screen.resume()
@@ -157,7 +129,7 @@ class AutoXpressTest {
             shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             caller.pause()
             val request = shadowOf(caller.get()).peekNextStartedActivityForResult()!!.intent
-            val picker = open(caller.get()).get() as SelectLocationActivity
+            val picker = App.next(caller.get()) as SelectLocationActivity
             val started = shadowOf(app).nextStartedService
             assertEquals(UserlocationUpdateServiceUsingGoogleApi::class.java.name, started.component!!.className)
             val service = Robolectric.buildService(UserlocationUpdateServiceUsingGoogleApi::class.java, started).create().get()
@@ -204,27 +176,19 @@ class AutoXpressTest {
             screen.findViewById<EditText>(R.id.mobile_number_value_et).setText("501234567")
             screen.findViewById<View>(R.id.book_cl).performClick()
             Run.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.closeBtn) != null }
-            val booked = AutoXpress.appointments()[0]
-            val popup = ShadowDialog.getLatestDialog()
-            assertEquals("1", Paper.book().read<String>("FEEDBACK_PENDING"))
-            assertEquals("4", Paper.book().read<String>("FEEDBACK_SELECTED_SERVICE"))
-            assertEquals(booked.reference, Paper.book().read<String>("FEEDBACK_SELECTED_REFERENCE"))
-            popup.findViewById<View>(R.id.closeBtn).performClick()
-            assertTrue(screen.isFinishing)
+            App.closeBooking(screen, "4", AutoXpress.appointments()[0].reference)
         }
     }
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
-        val user = App.signIn()
-        Vehicles.addSaved(user, Vehicles.SHARJAH_PRIVATE_WHITE, Vehicles.INSURED_PLATE_NO)
+        App.signedIn(car = true)
+        streetGeocoder()
     }
 
     @Test
     fun workshopBookingFromDashboard() {
-        val screen = dashboardTile(R.string.dashboard_autoxpress)
+        val screen = App.tile(R.string.dashboard_autoxpress)
         val home = screen.get() as AutoXpressHomeActivity
         tapRow(sheet(home, home.findViewById(R.id.select_location_cl), R.id.countries_type_rv), "AutoXpress Muwaileh")
         home.findViewById<View>(R.id.select_datetime_cl).performClick()
@@ -245,13 +209,18 @@ class AutoXpressTest {
 
     @Test
     fun mobileServiceWithPickedLocation() {
-        val screen = dashboardTile(R.string.dashboard_autoxpress_mobile)
+        val screen = App.tile(R.string.dashboard_autoxpress_mobile)
         val home = screen.get() as AutoXpressMobileHomeActivity
         val services = home.findViewById<RecyclerView>(R.id.ax_services_rv)
         tapRow(services, "Tyre change")
         assertEquals("120 AED", home.findViewById<TextView>(R.id.price_tv).text.toString())
         home.findViewById<View>(R.id.select_location_cl).performClick()
         val point = pickOnMap(screen, 200f)
+        // dragging down moves the map's centre north of where the device is
+        assertTrue(point.latitude > 25.3463)
+        assertEquals(55.4209, point.longitude, 0.0001)
+        assertEquals(street(point), home.findViewById<TextView>(R.id.location_value_tv).text.toString())
+        assertEquals(point, Paper.book().read<LatLng>("AX_PICK_LOCATION"))
         home.findViewById<View>(R.id.select_datetime_cl).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         pickTomorrow(home)
@@ -267,21 +236,8 @@ class AutoXpressTest {
     }
 
     @Test
-    fun mapScreenReturnsDraggedPointWithItsAddress() {
-        val screen = dashboardTile(R.string.dashboard_autoxpress_mobile)
-        val home = screen.get()
-        home.findViewById<View>(R.id.select_location_cl).performClick()
-        val point = pickOnMap(screen, 300f)
-        // dragging down moves the map's centre north of where the device is
-        assertTrue(point.latitude > 25.3463)
-        assertEquals(55.4209, point.longitude, 0.0001)
-        assertEquals(street(point), home.findViewById<TextView>(R.id.location_value_tv).text.toString())
-        assertEquals(point, Paper.book().read<LatLng>("AX_PICK_LOCATION"))
-    }
-
-    @Test
     fun refusalsBeforeBooking() {
-        val screen = dashboardTile(R.string.dashboard_autoxpress)
+        val screen = App.tile(R.string.dashboard_autoxpress)
         val home = screen.get() as AutoXpressHomeActivity
         fun snackbar() = lastSnackbar(home)
         home.findViewById<View>(R.id.select_datetime_cl).performClick()

@@ -58,8 +58,7 @@ class ChatTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
+        App.reset()
         root.setValue(null)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -90,28 +89,13 @@ class ChatTest {
 
     /** The user taps the dashboard's chat tile. */
     private fun openChat(container: Activity = dashboard()): ChatBotActivity {
-        val tiles = container.findViewById<RecyclerView>(R.id.dashboard_recycler_view)
-        waitFor { tiles.childCount > 0 }
-        tiles.scrollToPosition(tiles.adapter!!.itemCount - 1)
-        var chatTile: View? = null
-        waitFor {
-            chatTile = (0 until tiles.childCount).map { tiles.getChildAt(it) }
-                .firstOrNull { tile -> texts(tile).contains(container.getString(R.string.dashboard_chat)) }
-            chatTile != null
-        }
-        chatTile!!.performClick()
-        val intent = shadowOf(container).nextStartedActivity
-        assertEquals(ChatBotActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(ChatBotActivity::class.java, intent).setup()
+        @Suppress("UNCHECKED_CAST")
+        val controller = App.tile(R.string.dashboard_chat, container) as ActivityController<ChatBotActivity>
+        assertTrue(controller.get() is ChatBotActivity)
         chats.add(controller)
         waitFor { Paper.book().read<String>("myCurrentID") != null }
         return controller.get()
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else emptyList()
 
     /** The data under a path of the database, read as a listener would. */
     private fun node(path: String): Map<String, Map<String, Any?>> {
@@ -157,14 +141,14 @@ class ChatTest {
     fun openChatShowsSamplesAndSupportReplies() {
         val chat = openChat()
         assertEquals(uid(), Paper.book().read<String>("myCurrentID"))
-        val shown = texts(chat.findViewById(R.id.messagesRV))
+        val shown = Run.texts(chat.findViewById<View>(R.id.messagesRV))
         assertTrue(shown.contains("Good what about you Good what about you Good what about you"))
         assertTrue(shown.contains("Good what about you Good what about you Good thank you very much"))
 
         root.updateChildren(mapOf("Chat/another-user/${root.push().key}" to
             mapOf("sender" to "Ixvatra", "messageType" to "text", "messageBody" to "Not for this user")))
         supportSends(uid(), "text", "How can we help you?")
-        waitFor { texts(lastBubble(chat)).contains("How can we help you?") }
+        waitFor { Run.texts(lastBubble(chat)).contains("How can we help you?") }
         assertFalse(ChatBotActivity.list.any { it.msgInfo == "Not for this user" })
     }
 
@@ -192,7 +176,7 @@ class ChatTest {
         waitFor { input.text.toString() == "" }
         val sent = node("Chat/${uid()}").values.single()
         assertEquals(mapOf("sender" to uid(), "messageType" to "text", "messageBody" to "My car broke down"), sent)
-        assertTrue(texts(lastBubble(chat)).contains("My car broke down"))
+        assertTrue(Run.texts(lastBubble(chat)).contains("My car broke down"))
 
         input.setText("   ")
         chat.findViewById<View>(R.id.sendBtn).performClick()
@@ -238,11 +222,7 @@ class ChatTest {
     @Test
     fun cameraPhotoIsStoredAndSent() {
         val chat = openChat()
-        val app = RuntimeEnvironment.getApplication()
-        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
-        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
-        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
-            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        App.addCamera()
         chat.findViewById<View>(R.id.cameraBtn).performClick()
         val capture = shadowOf(chat).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)

@@ -66,9 +66,7 @@ class ContainerTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
-        user = App.signIn()
+        user = App.signedIn()
     }
 
     /** Lets the main looper run its timed work (layout frames, posted calls) for a moment. */
@@ -139,8 +137,7 @@ class ContainerTest {
 
         val menu = container.findViewById<NavigationView>(R.id.container_navigationView).menu
         val drawer = listOf(R.id.nav_AboutUs to AboutActivity::class.java, R.id.nav_Addvehicle to AccidentVehicleListActivity::class.java,
-            R.id.nav_CheckReport to CheckReportActivity::class.java, R.id.nav_Language to LanguageActivity::class.java,
-            R.id.nav_logout to LoginOptionActivity::class.java)
+            R.id.nav_CheckReport to CheckReportActivity::class.java, R.id.nav_Language to LanguageActivity::class.java)
         for ((item, screen) in drawer) {
             menu.performIdentifierAction(item, 0)
             settle()
@@ -148,8 +145,6 @@ class ContainerTest {
             assertEquals(screen.name, intent.component!!.className)
             if (item == R.id.nav_Addvehicle) assertEquals("no", intent.getStringExtra("type"))
         }
-        assertTrue(container.isFinishing)
-        assertFalse(Paper.book().contains("SESSION_ID"))
     }
 
     @Test

@@ -59,52 +59,31 @@ class ExportTest {
         R.id.right_photo_cl to R.id.right_photo_upload_iv, R.id.left_photo_cl to R.id.left_photo_upload_iv,
         R.id.back_photo_cl to R.id.back_photo_upload_iv)
 
-    /** Lets the calls still under way (each shows a progress dialog) answer before the next test starts. */
+    /** Lets the calls still under way answer before the next test starts. */
     @After
-    fun tearDown() {
-        Run.until { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
-    }
+    fun tearDown() = Run.callsAnswered()
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
-        user = App.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*MarshmallowPermissionHelper.permissions())
-        // the device's camera app
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        user = App.signedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*MarshmallowPermissionHelper.permissions())
+        App.addCamera()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Starts the app and taps the dashboard's export tile; returns the request list. */
+    @Suppress("UNCHECKED_CAST")
     private fun openList(): ActivityController<MCExportListActivity> {
-        val container = App.start()
-        val tiles = container.findViewById<RecyclerView>(R.id.dashboard_recycler_view)
-        Run.until { tiles.adapter != null }
-        val title = container.getString(R.string.dashboard_mc_export)
-        val position = (0 until tiles.adapter!!.itemCount).first {
-            tiles.scrollToPosition(it)
-            Run.until { tiles.findViewHolderForAdapterPosition(it) != null }
-            texts(tiles.findViewHolderForAdapterPosition(it)!!.itemView).contains(title)
-        }
-        tiles.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val intent = shadowOf(container).nextStartedActivity
-        assertEquals(MCExportListActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MCExportListActivity::class.java, intent).setup()
+        val list = App.tile(R.string.dashboard_mc_export)
+        assertTrue(list.get() is MCExportListActivity)
+        return list as ActivityController<MCExportListActivity>
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else emptyList()
 
     private fun rows(list: ActivityController<MCExportListActivity>): List<List<String>> {
         val rv = list.get().findViewById<RecyclerView>(R.id.mc_active_rv)
         Run.until { rv.childCount > 0 }
-        return (0 until rv.childCount).map { texts(rv.getChildAt(it)) }
+        return (0 until rv.childCount).map { Run.texts(rv.getChildAt(it)) }
     }
 
     /** Opens a sheet with its row until the sheet lists entries, then taps the entry with the label. */
@@ -120,7 +99,7 @@ class ExportTest {
             loaded
         }
         Run.until { rows!!.childCount > 0 }
-        (0 until rows!!.childCount).map { rows!!.getChildAt(it) }.first { texts(it).contains(label) }.performClick()
+        (0 until rows!!.childCount).map { rows!!.getChildAt(it) }.first { Run.texts(it).contains(label) }.performClick()
         idle()
     }
 
@@ -235,13 +214,9 @@ class ExportTest {
         assertEquals(setOf("chassis_number", "front_side", "right_side", "left_side", "back_side", "supporting_document1"),
             stored.images.keys)
         assertTrue(stored.images.getValue("supporting_document1").fileName.endsWith(".pdf"))
-        assertEquals("6", Paper.book().read<String>("FEEDBACK_SELECTED_SERVICE"))
-        assertEquals(stored.requestNumber, Paper.book().read<String>("FEEDBACK_SELECTED_REFERENCE"))
-        val popup = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.mc_export_success_message),
-            popup.findViewById<TextView>(R.id.recoveryRequestSaved).text.toString())
-        popup.findViewById<View>(R.id.closeBtn).performClick()
-        assertTrue(activity.isFinishing)
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.recoveryRequestSaved).text.toString())
+        App.closeBooking(activity, "6", stored.requestNumber)
 
         list.pause().resume()
         val row = rows(list).single()

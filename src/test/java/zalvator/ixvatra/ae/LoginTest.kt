@@ -44,8 +44,7 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
+        App.reset()
     }
 
     /** From the app's start through onboarding's "get started" to the login option screen. */
@@ -53,14 +52,7 @@ class LoginTest {
         val onboarding = App.start()
         assertTrue(onboarding is OnBoardingActivity)
         onboarding.findViewById<View>(R.id.button_get_started).performClick()
-        return next(onboarding) as LoginOptionActivity
-    }
-
-    /** The next screen the activity starts (its permission requests are no screens). */
-    private fun next(activity: Activity): Activity {
-        var started: Intent? = null
-        Run.until { started = shadowOf(activity).nextStartedActivity; started?.component != null }
-        return App.build(started!!)
+        return App.next(onboarding) as LoginOptionActivity
     }
 
     private fun click(activity: Activity, id: Int) {
@@ -74,9 +66,6 @@ class LoginTest {
     /** The mobile the number screens send: the picker's country code and the 9 digits typed. */
     private fun mobile(activity: Activity, digits: String) =
         activity.findViewById<CountryCodePicker>(R.id.getOtp_countryCodePicker).selectedCountryCode + digits
-
-    private fun dialogMessage(): String =
-        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     private fun storedUser(): UserDetailModel = Paper.book().read<UserDetailModel>("USER_MODEL")!!
 
@@ -94,7 +83,7 @@ class LoginTest {
     fun signInWithMobileAndOtp() {
         val options = loginOptions()
         click(options, R.id.sign_in_button)
-        val otpScreen = next(options) as OTPActivity
+        val otpScreen = App.next(options) as OTPActivity
         val mobile = mobile(otpScreen, "501234567")
         val user = State.addUser(mobile, "Sara", "Ali", "sara@example.com")
 
@@ -108,13 +97,13 @@ class LoginTest {
 
         type(otpScreen, R.id.mobile_number_et, "501234567")
         click(otpScreen, R.id.send_button)
-        val verify = next(otpScreen) as OTPVerifyActivity
+        val verify = App.next(otpScreen) as OTPVerifyActivity
         val session = State.sessions.values.single()
         assertEquals(session.id, Paper.book().read<String>("SESSION_ID"))
 
         type(verify, R.id.otp_line_field, if (session.otp == "000000") "111111" else "000000")
         click(verify, R.id.verify_button)
-        assertEquals(verify.getString(R.string.otp_not_match), dialogMessage())
+        assertEquals(verify.getString(R.string.otp_not_match), Run.dialogMessage())
         assertTrue(generateSequence { shadowOf(verify).nextStartedActivity }.none { it.component != null })
         assertNull(session.user)
 
@@ -128,7 +117,7 @@ class LoginTest {
 
         type(verify, R.id.otp_line_field, session.otp)
         click(verify, R.id.verify_button)
-        val container = next(verify)
+        val container = App.next(verify)
         assertTrue(container is ContainerActivity)
         assertEquals(user, session.user)
         assertEquals(user.userToken, Paper.book().read<String>("USER_TOKEN"))
@@ -139,24 +128,24 @@ class LoginTest {
     fun signUpWithMobile() {
         val options = loginOptions()
         click(options, R.id.sign_up_button)
-        val otpScreen = next(options) as OTPActivity
+        val otpScreen = App.next(options) as OTPActivity
         assertEquals(View.VISIBLE, otpScreen.findViewById<View>(R.id.sign_up_uaepass_ll).visibility)
 
         // A number that already has an account goes to sign in.
         State.addUser(mobile(otpScreen, "509999999"), "Omar", "Saleh", "omar@example.com")
         type(otpScreen, R.id.mobile_number_et, "509999999")
         click(otpScreen, R.id.send_button)
-        assertEquals(OTPVerifyActivity::class.java.name, next(otpScreen).javaClass.name)
+        assertEquals(OTPVerifyActivity::class.java.name, App.next(otpScreen).javaClass.name)
         assertEquals("SIGNIN", Paper.book().read<String>("LOGIN_TYPE"))
 
         val mobile = mobile(otpScreen, "501112222")
         type(otpScreen, R.id.mobile_number_et, "501112222")
         click(otpScreen, R.id.send_button)
-        val verify = next(otpScreen) as OTPVerifyActivity
+        val verify = App.next(otpScreen) as OTPVerifyActivity
         assertEquals("SIGNUP", Paper.book().read<String>("LOGIN_TYPE"))
         type(verify, R.id.otp_line_field, Paper.book().read<String>("OTP_TOKEN")!!)
         click(verify, R.id.verify_button)
-        val signup = next(verify) as SignupActivity
+        val signup = App.next(verify) as SignupActivity
 
         type(signup, R.id.last_name_et, "Hassan")
         type(signup, R.id.email_name_et, "mona@example.com")
@@ -167,7 +156,7 @@ class LoginTest {
 
         type(signup, R.id.first_name_et, "Mona")
         click(signup, R.id.sign_up_button)
-        assertTrue(next(signup) is ContainerActivity)
+        assertTrue(App.next(signup) is ContainerActivity)
         val user = State.usersByMobile[mobile]!!
         assertEquals("Mona", user.firstName)
         assertEquals(user, State.userBySession(Paper.book().read("SESSION_ID")))
@@ -179,18 +168,18 @@ class LoginTest {
     fun uaePassNewProfileDeclinesLinkingThenSignsStraightIn() {
         val options = loginOptions()
         click(options, R.id.sign_in_uaepass_button)
-        val linking = next(options) as UAEPassManualLinkingActivity
+        val linking = App.next(options) as UAEPassManualLinkingActivity
         assertEquals(uaePassUuid, Paper.book().read<String>("UAE_PASS_UUID"))
         val account = State.userBySession(Paper.book().read("SESSION_ID"))!!
         assertEquals(uaePassUuid, account.uaePassUUID)
 
         click(linking, R.id.manual_linking_no_button)
-        assertTrue(next(linking) is ContainerActivity)
+        assertTrue(App.next(linking) is ContainerActivity)
         assertEquals(0, account.uaePassLinked)
 
         // The profile is known now: the next UAE PASS sign-in opens the container directly.
         click(options, R.id.sign_in_uaepass_button)
-        assertTrue(next(options) is ContainerActivity)
+        assertTrue(App.next(options) is ContainerActivity)
         assertEquals(account, State.userBySession(Paper.book().read("SESSION_ID")))
         assertEquals("Test", storedUser().firstName)
     }
@@ -199,9 +188,9 @@ class LoginTest {
     fun uaePassNewProfileLinksRegisteredMobile() {
         val options = loginOptions()
         click(options, R.id.sign_in_uaepass_button)
-        val linking = next(options)
+        val linking = App.next(options)
         click(linking, R.id.manual_linking_yes_button)
-        val numberScreen = next(linking) as UAEPassMobileNumberActivity
+        val numberScreen = App.next(linking) as UAEPassMobileNumberActivity
         val registered = State.addUser(mobile(numberScreen, "507654321"), "Sara", "Ali", "sara@example.com")
 
         // A number with no account cannot be linked.
@@ -213,16 +202,16 @@ class LoginTest {
 
         type(numberScreen, R.id.mobile_number_et, "507654321")
         click(numberScreen, R.id.confirm_button)
-        val verify = next(numberScreen) as UAEPassOTPVerifyActivity
+        val verify = App.next(numberScreen) as UAEPassOTPVerifyActivity
         type(verify, R.id.otp_line_field, Paper.book().read<String>("OTP_TOKEN_UP")!!)
         click(verify, R.id.verify_button)
-        assertTrue(next(verify) is ContainerActivity)
+        assertTrue(App.next(verify) is ContainerActivity)
         assertEquals(uaePassUuid, registered.uaePassUUID)
         assertEquals(registered, State.userByToken(Paper.book().read("USER_TOKEN")))
         assertEquals(1, State.usersByMobile.size)
 
         click(options, R.id.sign_in_uaepass_button)
-        assertTrue(next(options) is ContainerActivity)
+        assertTrue(App.next(options) is ContainerActivity)
         assertEquals(registered.mobile, storedUser().mobile)
     }
 
@@ -230,9 +219,9 @@ class LoginTest {
     fun uaePassSignUpFromSignUpScreen() {
         val options = loginOptions()
         click(options, R.id.sign_up_button)
-        val otpScreen = next(options) as OTPActivity
+        val otpScreen = App.next(options) as OTPActivity
         click(otpScreen, R.id.sign_up_uaepass_button)
-        assertTrue(next(otpScreen) is ContainerActivity)
+        assertTrue(App.next(otpScreen) is ContainerActivity)
         val account = State.userByToken(Paper.book().read("USER_TOKEN"))!!
         assertEquals(uaePassUuid, account.uaePassUUID)
         assertEquals("971500000001", account.mobile)
@@ -246,7 +235,7 @@ class LoginTest {
         assertTrue(container is ContainerActivity)
         container.findViewById<NavigationView>(R.id.container_navigationView).menu
             .performIdentifierAction(R.id.nav_logout, 0)
-        assertTrue(next(container) is LoginOptionActivity)
+        assertTrue(App.next(container) is LoginOptionActivity)
         assertTrue(container.isFinishing)
         for (key in listOf("USER_TOKEN", "SESSION_ID", "USER_MODEL")) assertFalse(Paper.book().contains(key))
     }

@@ -36,45 +36,21 @@ import java.util.Locale
 class MotorcheckTest {
     private lateinit var user: State.User
 
-    /** Lets the calls still under way (each shows a progress dialog) answer before the next test starts. */
+    /** Lets the calls still under way answer before the next test starts. */
     @After
-    fun tearDown() {
-        Run.until { ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing } }
-    }
+    fun tearDown() = Run.callsAnswered()
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
-        user = App.signIn()
-        Vehicles.addSaved(user, Vehicles.SHARJAH_PRIVATE_WHITE, Vehicles.INSURED_PLATE_NO)
+        user = App.signedIn(car = true)
     }
 
     /** Starts the app and taps the dashboard's Motorcheck tile; returns the booking screen's controller. */
     private fun openMotorcheck(): ActivityController<out Activity> {
-        val container = App.start()
-        val tiles = container.findViewById<RecyclerView>(R.id.dashboard_recycler_view)
-        Run.until { tiles.adapter != null }
-        tileView(tiles, container.getString(R.string.dashboard_motorcheck)).performClick()
-        val intent = shadowOf(container).nextStartedActivity
-        assertEquals(MotorCheckHomeActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MotorCheckHomeActivity::class.java, intent).setup()
+        val home = App.tile(R.string.dashboard_motorcheck)
+        assertTrue(home.get() is MotorCheckHomeActivity)
+        return home
     }
-
-    private fun tileView(tiles: RecyclerView, title: String): View {
-        for (position in 0 until tiles.adapter!!.itemCount) {
-            tiles.scrollToPosition(position)
-            Run.until { tiles.findViewHolderForAdapterPosition(position) != null }
-            val item = tiles.findViewHolderForAdapterPosition(position)!!.itemView
-            if (texts(item).contains(title)) return item
-        }
-        throw AssertionError("no tile $title")
-    }
-
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else emptyList()
 
     /** Opens a sheet by tapping its row until the sheet lists the entries the screen has loaded; taps its first entry. */
     private fun <F : DialogFragment> pickFirst(activity: Activity, opener: Int, sheet: Class<F>, list: Int): String {
@@ -89,7 +65,7 @@ class MotorcheckTest {
         }
         Run.until { rows!!.childCount > 0 }
         val first = rows!!.getChildAt(0)
-        val label = texts(first).first()
+        val label = Run.texts(first).first()
         first.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return label
@@ -145,12 +121,7 @@ class MotorcheckTest {
         assertEquals(LocalDate.now(), booked.date)
         assertEquals("MC01", booked.service)
         assertEquals("501234567", booked.mobile)
-        assertEquals("5", Paper.book().read<String>("FEEDBACK_SELECTED_SERVICE"))
-        assertEquals(booked.reference, Paper.book().read<String>("FEEDBACK_SELECTED_REFERENCE"))
-        val popup = ShadowDialog.getLatestDialog()
-        assertTrue(popup.isShowing)
-        popup.findViewById<View>(R.id.closeBtn).performClick()
-        assertTrue(activity.isFinishing)
+        App.closeBooking(activity, "5", booked.reference)
     }
 
     private fun bookedByOther(time: String): Motorcheck.Appointment {

@@ -50,24 +50,8 @@ import zalvator.ixvatra.ae.fragments.FetchNearestPoliceStation
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NearbyTest.FedGeocoder::class])
+@Config(shadows = [Geocoding::class])
 class NearbyTest {
-
-    /** The device's geocoder: answers with the addresses a test sets, for any point. */
-    @Implements(Geocoder::class)
-    class FedGeocoder {
-        companion object {
-            var addresses: List<Address> = emptyList()
-
-            @JvmStatic
-            @Implementation
-            fun isPresent(): Boolean = true
-        }
-
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-            addresses.take(maxResults)
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -75,8 +59,7 @@ class NearbyTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
+        App.reset()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
@@ -86,7 +69,10 @@ class NearbyTest {
         }, IntentFilter("zalvator.ixvatra.com.location"))
     }
 
-    private fun address(line: String) = Address(Locale.US).apply { setAddressLine(0, line) }
+    /** The device's geocoder answers this address for any point. */
+    private fun geocoderAnswers(line: String) {
+        Geocoding.answer = { _, _ -> listOf(Geocoding.address(line)) }
+    }
 
     /** The "accident" push while the app is in front, and the notification it posts, tapped. */
     private fun nearbyAccidentsFromPush(): FragmentActivity {
@@ -149,7 +135,7 @@ class NearbyTest {
     fun insideSharjahShowsNearestAccidentsAndPushesPosition() {
         Nearby.addAccident(25.3000, 55.4500, "Al Wahda Road, Sharjah")
         Nearby.addAccident(25.3470, 55.4200, "Al Majaz, Sharjah")
-        FedGeocoder.addresses = listOf(address("Corniche Street, Al Majaz, Sharjah, United Arab Emirates"))
+        geocoderAnswers("Corniche Street, Al Majaz, Sharjah, United Arab Emirates")
         val container = nearbyAccidentsFromPush()
 
         runStartedServices(25.3463, 55.4209, services = 2)
@@ -175,7 +161,7 @@ class NearbyTest {
     @Test
     fun outsideSharjahShowsOnlyForSharjahDialog() {
         Nearby.addAccident(25.1972, 55.2744, "Downtown, Dubai")
-        FedGeocoder.addresses = listOf(address("Sheikh Zayed Road, Downtown Dubai, Dubai, United Arab Emirates"))
+        geocoderAnswers("Sheikh Zayed Road, Downtown Dubai, Dubai, United Arab Emirates")
         val container = nearbyAccidentsFromPush()
 
         runStartedServices(25.1972, 55.2744, services = 2)
@@ -191,7 +177,7 @@ class NearbyTest {
     @Test
     fun endedSessionGetsNoAccidentsButAnError() {
         Nearby.addAccident(25.3470, 55.4200, "Al Majaz, Sharjah")
-        FedGeocoder.addresses = listOf(address("Al Majaz, Sharjah"))
+        geocoderAnswers("Al Majaz, Sharjah")
         val container = nearbyAccidentsFromPush()
         State.sessions.clear()
 
@@ -207,7 +193,7 @@ class NearbyTest {
     fun nearestPoliceStationsShowInfoWindowAndDrivingDistance() {
         Nearby.addStation("Al Buhairah Police Station", "Al Khan Street, Sharjah", "065632222", 25.3463, 55.3909)
         Nearby.addStation("Al Gharb Police Station", "Al Wahda Road, Sharjah", "065633333", 25.3013, 55.4209)
-        FedGeocoder.addresses = listOf(address("Al Majaz, Sharjah"))
+        geocoderAnswers("Al Majaz, Sharjah")
         App.signIn()
         val container = App.start() as FragmentActivity
         FetchNearestPoliceStation.show(container.supportFragmentManager, "police")

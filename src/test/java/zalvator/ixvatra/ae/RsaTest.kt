@@ -28,9 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import zalvator.ixvatra.ae.AutoXpressTest.Companion.dashboardTile
 import zalvator.ixvatra.ae.AutoXpressTest.Companion.lastSnackbar
-import zalvator.ixvatra.ae.AutoXpressTest.Companion.open
 import zalvator.ixvatra.ae.AutoXpressTest.Companion.pickOnMap
 import zalvator.ixvatra.ae.AutoXpressTest.Companion.pickVehicle
 import zalvator.ixvatra.ae.AutoXpressTest.Companion.rowWith
@@ -41,16 +39,14 @@ import java.time.Duration
 import kotlin.math.ceil
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AutoXpressTest.StreetGeocoder::class])
+@Config(shadows = [Geocoding::class])
 class RsaTest {
     private lateinit var user: State.User
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
-        user = App.signIn()
-        Vehicles.addSaved(user, Vehicles.SHARJAH_PRIVATE_WHITE, Vehicles.INSURED_PLATE_NO)
+        user = App.signedIn(car = true)
+        AutoXpressTest.streetGeocoder()
     }
 
     /** Base fare plus rate per started km, as the services are priced. */
@@ -61,10 +57,10 @@ class RsaTest {
     }
 
     private fun bookingScreen(): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
-        val list = dashboardTile(R.string.dashboard_rsa).get()
+        val list = App.tile(R.string.dashboard_rsa).get()
         Run.until { list.findViewById<View>(R.id.no_active_request_tv).visibility == View.VISIBLE }
         list.findViewById<View>(R.id.rsa_add_request_button).performClick()
-        val screen = open(list)
+        val screen = App.following(list)
         val services = screen.get().findViewById<RecyclerView>(R.id.rsa_services_rv)
         Run.until { rowWith(services, "Light vehicle towing") != null }
         return screen
@@ -104,10 +100,7 @@ class RsaTest {
         assertEquals(AutoXpressTest.street(dropOff), stored.dropOffAddress)
         val popup = ShadowDialog.getLatestDialog()
         assertEquals(stored.recoveryNumber, popup.findViewById<TextView>(R.id.recoveryNumber).text.toString())
-        assertEquals("1", Paper.book().read<String>("FEEDBACK_PENDING"))
-        assertEquals(stored.recoveryNumber, Paper.book().read<String>("FEEDBACK_SELECTED_REFERENCE"))
-        popup.findViewById<View>(R.id.closeBtn).performClick()
-        assertTrue(home.isFinishing)
+        App.closeBooking(home, "2", stored.recoveryNumber)
     }
 
     @Test
@@ -138,7 +131,7 @@ class RsaTest {
 
     @Test
     fun activeListShowsOwnRequestsAndOpensTracking() {
-        val list = dashboardTile(R.string.dashboard_rsa)
+        val list = App.tile(R.string.dashboard_rsa)
         val empty = list.get().findViewById<View>(R.id.no_active_request_tv)
         Run.until { empty.visibility == View.VISIBLE }
 
@@ -151,7 +144,7 @@ class RsaTest {
         assertEquals(View.GONE, empty.visibility)
         assertEquals(1, rows.adapter!!.itemCount)
         rowWith(rows, "Request received")!!.performClick()
-        val track = open(list.get()).get()
+        val track = App.next(list.get())
         assertTrue(track is RSATrackActivity)
         assertEquals("Request received", track.findViewById<TextView>(R.id.rsa_status_tv).text.toString())
         assertEquals(mine.recoveryToken, Paper.book().read<zalvator.ixvatra.ae.model.rsa.active.RSAActiveDataModel>("RSA_ACTIVE_SELECTED")!!.data.recoveryToken)
@@ -160,11 +153,11 @@ class RsaTest {
     @Test
     fun trackingFollowsJobStatusAndTruck() {
         val request = Recovery.add(user, "1", Vehicles.INSURED_PLATE_NO, doubleArrayOf(25.3463, 55.4209), doubleArrayOf(25.36, 55.39))
-        val list = dashboardTile(R.string.dashboard_rsa).get()
+        val list = App.tile(R.string.dashboard_rsa).get()
         val rows = list.findViewById<RecyclerView>(R.id.rsa_active_rv)
         Run.until { rowWith(rows, "Request received") != null }
         rowWith(rows, "Request received")!!.performClick()
-        val track = open(list).get()
+        val track = App.next(list)
         val status = track.findViewById<TextView>(R.id.rsa_status_tv)
         val driver = track.findViewById<View>(R.id.driver_details_cl)
         val animation = track.findViewById<LottieAnimationView>(R.id.loading_lottie_anim)

@@ -1,11 +1,14 @@
 package zalvator.ixvatra.ae
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Test helpers: let the main looper and the app's background calls run until a condition holds. */
 object Run {
@@ -18,6 +21,9 @@ object Run {
         }
     }
 
+    /** Lets the calls still under way (each shows a progress dialog) answer. */
+    fun callsAnswered() = until { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+
     /** The visible texts on the activity's screen, in layout order. */
     fun texts(activity: Activity): List<String> {
         val found = ArrayList<String>()
@@ -29,4 +35,20 @@ object Run {
         walk(activity.window.decorView)
         return found
     }
+
+    /** The row at the position, once the list has laid it out. */
+    fun row(list: RecyclerView, position: Int): View {
+        until { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The message of the latest alert dialog. */
+    fun dialogMessage(): String =
+        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** The texts of every text view under the view (a list row), in layout order. */
+    fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else emptyList()
 }

@@ -30,8 +30,7 @@ class StartTest {
 
     @Before
     fun setUp() {
-        backend = Backend.start()
-        Paper.book().destroy()
+        backend = App.reset()
     }
 
     private fun splashAfterDelay(): SplashActivity {

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import zalvator.ixvatra.ae.AccidentGeocoder.Companion.field
-import zalvator.ixvatra.ae.AccidentGeocoder.Companion.row
+import zalvator.ixvatra.ae.AccidentSteps.field
+import zalvator.ixvatra.ae.Run.row
 import zalvator.ixvatra.ae.activity.ContainerActivity
 import zalvator.ixvatra.ae.activity.accident.AccidentEServiceActivity
 import zalvator.ixvatra.ae.activity.accident.AccidentPayActivity
@@ -41,29 +41,16 @@ import zalvator.ixvatra.ae.activity.report.CheckReportActivity
 import zalvator.ixvatra.ae.activity.vehicle.AccidentVehicleListActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AccidentGeocoder::class])
+@Config(shadows = [Geocoding::class])
 class UnknownAccidentTest {
     private lateinit var app: Application
     private lateinit var user: State.User
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
+        user = App.signedIn(car = true)
         app = RuntimeEnvironment.getApplication()
-        AccidentGeocoder.prepareDevice(app)
-        user = App.signIn()
-        Vehicles.addSaved(user, Vehicles.SHARJAH_PRIVATE_WHITE, Vehicles.INSURED_PLATE_NO)
-    }
-
-    private fun open(intent: Intent): ActivityController<out Activity> =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-
-    private fun next(activity: Activity): ActivityController<out Activity> {
-        var started: Intent? = null
-        // camera requests are in the same record: skip them
-        Run.until { started = shadowOf(activity).nextStartedActivity; started != null && started!!.component != null }
-        return open(started!!)
+        AccidentSteps.prepareDevice(app)
     }
 
     /** From the app's start: a dashboard tile, or an accident option under the accident tile. */
@@ -84,14 +71,14 @@ class UnknownAccidentTest {
         val activity = form.get() as AppCompatActivity
         Run.until { field(activity, "countryDataList") != null }
         activity.findViewById<View>(R.id.select_car_button).performClick()
-        val list = next(activity).get() as AccidentVehicleListActivity
+        val list = App.following(activity).get() as AccidentVehicleListActivity
         row(list.findViewById(R.id.vehicle_rv), 0).performClick()
         Run.until { list.isFinishing }
         form.pause().resume()
         activity.findViewById<EditText>(R.id.license_number_value_et).setText(Accidents.VALID_LICENCE)
-        AccidentGeocoder.pick(activity, R.id.license_source_cl, 2)
-        AccidentGeocoder.pickBirthDate(activity, 1988, 2, 9)
-        AccidentGeocoder.pick(activity, R.id.nationality_cl, 0)
+        AccidentSteps.pick(activity, R.id.license_source_cl, 2)
+        AccidentSteps.pickBirthDate(activity, 1988, 2, 9)
+        AccidentSteps.pick(activity, R.id.nationality_cl, 0)
         activity.findViewById<CountryCodePicker>(R.id.getOtp_countryCodePicker).setCountryForPhoneCode(971)
         activity.findViewById<EditText>(R.id.mobile_number_value_et).setText("501112233")
         activity.findViewById<RadioButton>(R.id.radioFemale).isChecked = true
@@ -103,14 +90,14 @@ class UnknownAccidentTest {
         val info = fromDashboard(1)
         assertTrue(info is UnknownAccidentInfoActivity)
         info.findViewById<View>(R.id.accept_button).performClick()
-        val form = next(info)
+        val form = App.following(info)
         val report = form.get() as AccidentUnknownActivity
         fillDriver(form, "Hit while parked, the other car left")
 
         // the accident location, picked on the map screen
         report.findViewById<View>(R.id.select_location_cl).performClick()
-        val map = next(report).get() as UnknownLocationActivity
-        AccidentGeocoder.deliverLocation(app, 25.3463, 55.4209)
+        val map = App.following(report).get() as UnknownLocationActivity
+        AccidentSteps.deliverLocation(app, 25.3463, 55.4209)
         Run.until { map.findViewById<View>(R.id.confirm_location_button).visibility == View.VISIBLE }
         map.findViewById<View>(R.id.confirm_location_button).performClick()
         assertTrue(map.isFinishing)
@@ -119,16 +106,16 @@ class UnknownAccidentTest {
 
         for ((slot, key) in listOf(R.id.license_front_cl to "unknown-license-front", R.id.license_back_cl to "unknown-license-back",
                 R.id.vehicle_front_cl to "unknown-vehicle-front", R.id.vehicle_back_cl to "unknown-vehicle-back")) {
-            AccidentGeocoder.licencePhoto(report, slot) { report.images.filterKeys { it == key } }
+            AccidentSteps.licencePhoto(report, slot) { report.images.filterKeys { it == key } }
         }
         // damage photos on the photo screen, handed back through the activity result
         report.findViewById<View>(R.id.vehicle_damage_cl).performClick()
         var request = shadowOf(report).nextStartedActivityForResult
         while (request.intent.component?.className != VehiclePhotoActivity::class.java.name) request = shadowOf(report).nextStartedActivityForResult
-        val photos = open(request.intent).get() as VehiclePhotoActivity
+        val photos = App.open(request.intent).get() as VehiclePhotoActivity
         for ((slot, count) in listOf(R.id.photoForm_imvFrontPlate_ll to 1, R.id.photoForm_imvBackPlate_ll to 2, R.id.vehicle_damage_cl to 3)) {
             photos.findViewById<View>(slot).performClick()
-            AccidentGeocoder.photo(photos)
+            AccidentSteps.photo(photos)
             Run.until { (field(photos, "vehicle") as Map<*, *>).size == count }
         }
         photos.findViewById<View>(R.id.next_button).performClick()
@@ -137,7 +124,7 @@ class UnknownAccidentTest {
 
         while (shadowOf(report).nextStartedActivity != null) continue
         report.findViewById<View>(R.id.next_button).performClick()
-        val pay = next(report).get() as AccidentPayActivity
+        val pay = App.following(report).get() as AccidentPayActivity
         val stored = Accidents.reportsOf(user.id).single()
         assertEquals(stored.accidentNo, pay.findViewById<TextView>(R.id.ref_value_tv).text.toString())
         assertEquals("2", stored.accidentType)
@@ -156,8 +143,8 @@ class UnknownAccidentTest {
 
     @Test
     fun locationOutsideTheUaeCannotBeConfirmed() {
-        val map = open(Intent(app, UnknownLocationActivity::class.java)).get()
-        AccidentGeocoder.deliverLocation(app, 23.5880, 58.3829)
+        val map = App.open(Intent(app, UnknownLocationActivity::class.java)).get()
+        AccidentSteps.deliverLocation(app, 23.5880, 58.3829)
         Run.until { map.findViewById<TextView>(R.id.message_tv).text.toString() == map.getString(R.string.only_uae) }
         assertEquals(View.GONE, map.findViewById<View>(R.id.confirm_location_button).visibility)
         assertFalse(Paper.book().contains("SELECTED_UNKNOWN_LOCATION"))
@@ -167,7 +154,7 @@ class UnknownAccidentTest {
     fun unknownPartyFormRefusesMissingNoteOrLocation() {
         State.requestTokens["accident-test-token"] = Long.MAX_VALUE
         Paper.book().write("REQUEST_TOKEN", "accident-test-token")
-        val form = open(Intent(app, AccidentUnknownActivity::class.java))
+        val form = App.open(Intent(app, AccidentUnknownActivity::class.java))
         val report = form.get()
         fillDriver(form, "")
         report.findViewById<View>(R.id.next_button).performClick()

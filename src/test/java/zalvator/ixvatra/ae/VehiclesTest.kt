@@ -39,16 +39,11 @@ class VehiclesTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        Paper.book().destroy()
-        user = App.signIn()
+        user = App.signedIn()
     }
 
-    private fun <T : Activity> open(intent: Intent): ActivityController<T> {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup()
-    }
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent): ActivityController<T> = App.open(intent) as ActivityController<T>
 
     /** From the app's start, the drawer's "my vehicles" item; returns the list once it has loaded. */
     private fun myVehicles(): ActivityController<AccidentVehicleListActivity> {
@@ -67,10 +62,7 @@ class VehiclesTest {
 
     private fun rows(list: Activity): RecyclerView = list.findViewById(R.id.vehicle_rv)
 
-    private fun row(rv: RecyclerView, position: Int): View {
-        Run.until { rv.findViewHolderForAdapterPosition(position) != null }
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(rv: RecyclerView, position: Int): View = Run.row(rv, position)
 
     /** Opens a plate sheet with a click on [field] (again, until its list has loaded) and chooses the row at [position]. */
     private fun choose(activity: AppCompatActivity, field: Int, position: Int) {
@@ -182,11 +174,7 @@ class VehiclesTest {
     @Test
     fun pickFromMotorcheckStoresTheVehicleItReads() {
         Vehicles.addSaved(user, Vehicles.SHARJAH_PRIVATE_WHITE, Vehicles.INSURED_PLATE_NO)
-        val container = App.start() as AppCompatActivity
-        val dashboard = container.supportFragmentManager.fragments.first { it is DashboardFragment }
-        val tiles = dashboard.requireView().findViewById<RecyclerView>(R.id.dashboard_recycler_view)
-        row(tiles, 4).performClick()
-        val homeCtl = open<Activity>(shadowOf(container).nextStartedActivity)
+        val homeCtl = App.tile(R.string.dashboard_motorcheck)
         val home = homeCtl.get()
         home.findViewById<View>(R.id.select_car_button).performClick()
         homeCtl.pause()

@@ -1,24 +1,10 @@
 package zalvator.ixvatra.ae.fragments
 
-import zalvator.ixvatra.ae.R
-
-import android.annotation.SuppressLint
-import android.content.DialogInterface
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.webkit.WebViewClient
-
-import androidx.appcompat.widget.AppCompatButton
-import androidx.fragment.app.DialogFragment
-
 /**
- * Full-screen web page of the payment gateway. Callers set the URL and the listener (as fields or
- * through the setters) before show(); closing the dialog always calls the listener.
+ * Payment page of an accident or report ([PaymentPageDialogFragment]). Callers set the URL and the
+ * listener (as fields or through the setters) before show().
  */
-object PaymentDialogFragment : DialogFragment() {
+object PaymentDialogFragment : PaymentPageDialogFragment() {
 
     @JvmField
     var paymentUrl: String? = null
@@ -34,33 +20,7 @@ object PaymentDialogFragment : DialogFragment() {
         setOnPaymentDismissListener = listener
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.FullScrrenDailogWithBack)
-    }
+    override fun pageUrl(): String = paymentUrl.orEmpty()
 
-    @SuppressLint("SetJavaScriptEnabled")
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        val containView = inflater.inflate(R.layout.dialog_payment_fragment, container, false)
-        val webView = containView.findViewById<WebView>(R.id.WV)
-        webView.settings.javaScriptEnabled = true
-        webView.settings.domStorageEnabled = true
-        // keeps the gateway's redirects inside the dialog
-        webView.webViewClient = WebViewClient()
-        webView.loadUrl(paymentUrl.orEmpty())
-
-        containView.findViewById<AppCompatButton>(R.id.payment_close_btn).setOnClickListener {
-            dismiss()
-        }
-        return containView
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        setOnPaymentDismissListener?.onPaymentDialogDismiss()
-    }
+    override fun dismissListener(): SetOnPaymentDismissListener? = setOnPaymentDismissListener
 }

@@ -1,30 +1,13 @@
 // Stand-in for MultiType-FilePicker's ImageFile (com.vincent.filepicker, not served by the registry):
-// an image the user picked, known by the path of its file.
+// an image the user picked, known by the path of its file (see BaseFile).
 package com.vincent.filepicker.filter.entity;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class ImageFile implements Parcelable {
-
-    private final String path;
+public class ImageFile extends BaseFile {
 
     public ImageFile(String path) {
-        this.path = path;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(path);
+        super(path);
     }
 
     public static final Creator<ImageFile> CREATOR = new Creator<ImageFile>() {

@@ -31,24 +31,20 @@ object UAEPassRequestModels {
     private const val SUCCESS_HOST = "success"
 
     fun getAuthenticationRequestModel(context: Context, scheme: String): UAEPassAccessTokenRequestModel {
-        return UAEPassAccessTokenRequestModel(
-            UAE_PASS_ENVIRONMENT,
-            UAE_PASS_CLIENT_ID,
-            UAE_PASS_CLIENT_SECRET,
-            scheme,
-            FAILURE_HOST,
-            SUCCESS_HOST,
-            REDIRECT_URL,
-            SCOPE,
-            RESPONSE_TYPE,
-            getAcrValues(context),
-            UUID.randomUUID().toString(),
-            getLanguage()
-        )
+        return requestModel(context, scheme, ::UAEPassAccessTokenRequestModel)
     }
 
     fun getProfileRequestModel(context: Context, scheme: String): UAEPassProfileRequestModel {
-        return UAEPassProfileRequestModel(
+        return requestModel(context, scheme, ::UAEPassProfileRequestModel)
+    }
+
+    /** Both requests carry the same parameters, in the SDK models' constructor order. */
+    private fun <T> requestModel(
+        context: Context,
+        scheme: String,
+        model: (Environment, String, String, String, String, String, String, String, String, String, String, Language) -> T
+    ): T {
+        return model(
             UAE_PASS_ENVIRONMENT,
             UAE_PASS_CLIENT_ID,
             UAE_PASS_CLIENT_SECRET,

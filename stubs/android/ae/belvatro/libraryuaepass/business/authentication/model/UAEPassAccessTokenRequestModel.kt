@@ -1,6 +1,7 @@
 // Stand-in for the UAE PASS SDK's UAEPassAccessTokenRequestModel (the SDK is not served by any
-// registry): what a request for an access code or token carries. The app builds it in
-// model/uaepass/UAEPassRequestModels; callbackScheme is the app's redirect scheme.
+// registry): what a request for an access code or token carries (and, as
+// UAEPassProfileRequestModel, for the profile). The app builds it in
+// model/uaepass/UAEPassRequestModels; appScheme is the app's redirect scheme.
 package ae.belvatro.libraryuaepass.business.authentication.model
 
 import ae.belvatro.libraryuaepass.business.Environment
