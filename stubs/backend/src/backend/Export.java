@@ -165,15 +165,22 @@ public final class Export {
     /** The registry's record of a plate; the export screen looks plates up in Sharjah only. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> vehicleDetails(Backend.Request request) {
-        if (State.signedIn(request) == null) return refuse("The session is not valid");
+        if (State.signedIn(request) == null) return noVehicle("The session is not valid");
         String source = request.get("plateSource");
         String kind = request.get("plateKind");
-        if (!"3".equals(source) || !kind.startsWith(source + "-")) return refuse("Only Sharjah plates can be inspected for export");
+        if (!"3".equals(source) || !kind.startsWith(source + "-")) return noVehicle("Only Sharjah plates can be inspected for export");
         Map<String, Object> found = Vehicles.lookUp(kind + "-" + request.get("plateColor"), request.get("plateNumber"));
         Map<String, Object> details = (Map<String, Object>) found.get("details");
-        if (!"valid".equals(details.get("status"))) return refuse("No vehicle is registered with this plate");
+        if (!"valid".equals(details.get("status"))) return noVehicle("No vehicle is registered with this plate");
         Map<String, Object> reply = success();
         reply.put("response", details.get("data"));
+        return reply;
+    }
+
+    /** A refusal of the vehicle lookup in the shape the app parses its reply: the response is an empty record. */
+    private static Map<String, Object> noVehicle(String message) {
+        Map<String, Object> reply = refuse(message);
+        reply.put("response", new LinkedHashMap<>());
         return reply;
     }
 

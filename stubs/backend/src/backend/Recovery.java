@@ -27,6 +27,7 @@ public final class Recovery {
         public String serviceType;
         public String plateNumber;
         public String plateCombId;
+        public String mobile;
         public String userLatitude;
         public String userLongitude;
         public String dropOffLatitude;
@@ -159,6 +160,7 @@ public final class Recovery {
         stored.serviceType = request.get("serviceType");
         stored.plateNumber = request.get("plateNumber");
         stored.plateCombId = request.get("plateCombId");
+        stored.mobile = request.get("mobile");
         stored.userLatitude = request.get("userLatitude");
         stored.userLongitude = request.get("userLongitude");
         stored.dropOffLatitude = request.get("dropOffLatitude");

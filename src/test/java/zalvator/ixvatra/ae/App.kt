@@ -36,6 +36,8 @@ object App {
         Paper.book().destroy()
         // FileProvider keeps the roots it read in a static cache for the whole JVM; each test's app has its own dirs
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // Material's SnackbarManager is one for the whole JVM: an earlier test's snackbar left as its current one would make this test's first snackbar wait, held only weakly
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         return backend
     }
 

@@ -160,18 +160,6 @@ class AutoXpressTest {
             return result.getParcelableExtra(SelectLocationActivity.ACTIVITY_RESULT_DATA_LOCATION)!!
         }
 
-        /** The text of the newest snackbar on the screen. */
-        fun lastSnackbar(activity: Activity): String {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            val found = ArrayList<TextView>()
-            fun walk(view: View) {
-                if (view.id == com.google.android.material.R.id.snackbar_text) found.add(view as TextView)
-                if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-            }
-            walk(activity.window.decorView)
-            return found.last().text.toString()
-        }
-
         fun submit(screen: Activity) {
             screen.findViewById<EditText>(R.id.mobile_number_value_et).setText("501234567")
             screen.findViewById<View>(R.id.book_cl).performClick()
@@ -239,7 +227,7 @@ class AutoXpressTest {
     fun refusalsBeforeBooking() {
         val screen = App.tile(R.string.dashboard_autoxpress)
         val home = screen.get() as AutoXpressHomeActivity
-        fun snackbar() = lastSnackbar(home)
+        fun snackbar() = Run.snackbar(home)
         home.findViewById<View>(R.id.select_datetime_cl).performClick()
         assertEquals(home.getString(R.string.ax_error_select_site), snackbar())
         // a vehicle picked and then removed counts as none

@@ -103,20 +103,6 @@ class ExportTest {
         idle()
     }
 
-    /** Waits for the screen's snackbar to say the expected text and returns what it says. */
-    private fun snackbar(activity: Activity, expected: String): String {
-        var text = ""
-        try {
-            Run.until {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-                text = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ?: ""
-                text == expected
-            }
-        } catch (e: AssertionError) {
-        }
-        return text
-    }
-
     /** The camera app's part: writes a picture where the screen asked for it and answers OK. */
     private fun takePicture(activity: Activity, colour: Int) {
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -184,6 +170,10 @@ class ExportTest {
         Run.until { lookup.findViewById<TextView>(R.id.emirate_value_tv).text.toString() == "SHARJAH" }
         pick(lookup, R.id.plate_code_cl, PlateSourceDetailBottomSheetFragment::class.java, "Private")
         pick(lookup, R.id.plate_color_cl, PlateSourceColorBottomSheetFragment::class.java, "White")
+        // a plate the registry doesn't know: the screen's own "not found" error
+        lookup.findViewById<TextView>(R.id.plate_number_value_et).text = "99999"
+        lookup.findViewById<View>(R.id.add_car_button).performClick()
+        assertEquals(lookup.getString(R.string.add_veh_error_1), Run.snackbar(lookup))
         lookup.findViewById<TextView>(R.id.plate_number_value_et).text = "12345"
         lookup.findViewById<View>(R.id.add_car_button).performClick()
         Run.until { (lookup as AppCompatActivity).supportFragmentManager.fragments.any { it is PlateMOIConfirmBottomSheetFragment } }
@@ -237,18 +227,18 @@ class ExportTest {
         for (bad in listOf("", "50123456", "050123456")) {
             mobile.text = bad
             book.performClick()
-            assertEquals(activity.getString(R.string.please_enter_valid_phone_number), snackbar(activity, activity.getString(R.string.please_enter_valid_phone_number)))
+            assertEquals(activity.getString(R.string.please_enter_valid_phone_number), Run.snackbar(activity))
         }
         mobile.text = "501234567"
         for (bad in listOf("", "784-1987-123456")) {
             eid.text = bad
             book.performClick()
-            assertEquals(activity.getString(R.string.mc_export_valid_eid_error), snackbar(activity, activity.getString(R.string.mc_export_valid_eid_error)))
+            assertEquals(activity.getString(R.string.mc_export_valid_eid_error), Run.snackbar(activity))
         }
         eid.text = "784-1987-1234567-1"
         photos.dropLast(1).forEachIndexed { i, slot -> photo(activity, slot, Color.rgb(40 * i, 60, 90)) }
         book.performClick()
-        assertEquals(activity.getString(R.string.mc_export_back_photo_error), snackbar(activity, activity.getString(R.string.mc_export_back_photo_error)))
+        assertEquals(activity.getString(R.string.mc_export_back_photo_error), Run.snackbar(activity))
         photo(activity, photos.last(), Color.GRAY)
         activity.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
 
@@ -326,7 +316,7 @@ class ExportTest {
         assertTrue(!activity.findViewById<View>(R.id.back_photo_cl).isEnabled)
         activity.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
         activity.findViewById<View>(R.id.book_cl).performClick()
-        assertEquals(activity.getString(R.string.mc_export_front_photo_error), snackbar(activity, activity.getString(R.string.mc_export_front_photo_error)))
+        assertEquals(activity.getString(R.string.mc_export_front_photo_error), Run.snackbar(activity))
         photo(activity, photos[1], Color.RED)
         document(activity)
         activity.findViewById<View>(R.id.book_cl).performClick()

@@ -71,11 +71,6 @@ class MotorcheckTest {
         return label
     }
 
-    private fun snackbar(activity: Activity): String {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
-    }
-
     private fun pickVehicle(home: ActivityController<out Activity>) {
         home.get().findViewById<View>(R.id.select_car_button).performClick()
         val list = App.next(home.get())
@@ -165,26 +160,26 @@ class MotorcheckTest {
         Run.until { activity.findViewById<TextView>(R.id.estimate_tv).text.isNotEmpty() }
         val book = activity.findViewById<View>(R.id.book_cl)
         book.performClick()
-        assertEquals(activity.getString(R.string.please_select_vehicle), snackbar(activity))
+        assertEquals(activity.getString(R.string.please_select_vehicle), Run.snackbar(activity))
         pickVehicle(home)
         book.performClick()
-        assertEquals(activity.getString(R.string.mc_error_select_site), snackbar(activity))
+        assertEquals(activity.getString(R.string.mc_error_select_site), Run.snackbar(activity))
         activity.findViewById<View>(R.id.select_datetime_cl).performClick()
-        assertEquals(activity.getString(R.string.mc_error_select_site), snackbar(activity))
+        assertEquals(activity.getString(R.string.mc_error_select_site), Run.snackbar(activity))
         pickFirst(activity, R.id.select_location_cl, SiteBottomSheetFragment::class.java, R.id.countries_type_rv)
         book.performClick()
-        assertEquals(activity.getString(R.string.ax_error_select_date), snackbar(activity))
+        assertEquals(activity.getString(R.string.ax_error_select_date), Run.snackbar(activity))
         activity.findViewById<View>(R.id.select_slot_cl).performClick()
-        assertEquals(activity.getString(R.string.ax_error_select_date), snackbar(activity))
+        assertEquals(activity.getString(R.string.ax_error_select_date), Run.snackbar(activity))
         pickToday(activity)
         book.performClick()
-        assertEquals(activity.getString(R.string.ax_error_select_time_slot), snackbar(activity))
+        assertEquals(activity.getString(R.string.ax_error_select_time_slot), Run.snackbar(activity))
         pickFirst(activity, R.id.select_slot_cl, TimeSlotBottomSheetFragment::class.java, R.id.emirates_type_rv)
         val mobile = activity.findViewById<TextView>(R.id.mobile_number_value_et)
         for (bad in listOf("", "50123456", "0501234567", "050123456")) {
             mobile.text = bad
             book.performClick()
-            assertEquals(activity.getString(R.string.please_enter_valid_phone_number), snackbar(activity))
+            assertEquals(activity.getString(R.string.please_enter_valid_phone_number), Run.snackbar(activity))
         }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(Motorcheck.appointments.isEmpty())

@@ -146,11 +146,18 @@ class NearbyTest {
         assertEquals("true", broadcast!!.getStringExtra("isInSharjah"))
         assertEquals("Corniche Street, Al Majaz, Sharjah, United Arab Emirates", broadcast!!.getStringExtra("address"))
         // The map: the user's own marker, then the backend's accidents, nearest first.
-        val (map, _) = mapOf(nearbyAccidents(container))
+        val (map, mapView) = mapOf(nearbyAccidents(container))
         Run.until { markers(map).size == 3 }
         assertEquals(
             listOf(container.getString(R.string.current_location), "Al Majaz, Sharjah", "Al Wahda Road, Sharjah"),
             markers(map).map { it.title })
+        // A tap on an accident's info window offers to call the police; the call dials the app's number.
+        tap(mapView, markers(map)[1])
+        (mapView as ViewGroup).getChildAt(mapView.childCount - 1).performClick()
+        assertEquals(container.getString(R.string.call_police), dialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("tel: " + container.getString(R.string.ixvatraNumber), shadowOf(container).nextStartedActivity.data.toString())
         // The customer service pushed the same position to the backend for this user.
         Run.until { Nearby.positions.isNotEmpty() }
         val pushed = Nearby.positions[State.userBySession(Paper.book().read("SESSION_ID"))!!.id]!!

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import zalvator.ixvatra.ae.AutoXpressTest.Companion.lastSnackbar
 import zalvator.ixvatra.ae.AutoXpressTest.Companion.pickOnMap
 import zalvator.ixvatra.ae.AutoXpressTest.Companion.pickVehicle
 import zalvator.ixvatra.ae.AutoXpressTest.Companion.rowWith
@@ -95,6 +94,7 @@ class RsaTest {
         assertEquals("2", stored.serviceType)
         assertEquals(fare(300, 10), "${stored.estimatedAmt} AED")
         assertEquals(Vehicles.INSURED_PLATE_NO, stored.plateNumber)
+        assertEquals("501234567", stored.mobile)
         assertEquals(pickUp.latitude.toString(), stored.userLatitude)
         assertEquals(dropOff.latitude.toString(), stored.dropOffLatitude)
         assertEquals(AutoXpressTest.street(dropOff), stored.dropOffAddress)
@@ -108,24 +108,24 @@ class RsaTest {
         val screen = bookingScreen()
         val home = screen.get()
         book(home)
-        assertEquals(home.getString(R.string.please_select_vehicle), lastSnackbar(home))
+        assertEquals(home.getString(R.string.please_select_vehicle), Run.snackbar(home))
         pickVehicle(screen)
         home.findViewById<View>(R.id.delete_car_iv).performClick()
         book(home)
-        assertEquals(home.getString(R.string.please_select_vehicle), lastSnackbar(home))
+        assertEquals(home.getString(R.string.please_select_vehicle), Run.snackbar(home))
         pickVehicle(screen)
         book(home)
-        assertEquals(home.getString(R.string.please_confirm_your_pickup_location), lastSnackbar(home))
+        assertEquals(home.getString(R.string.please_confirm_your_pickup_location), Run.snackbar(home))
         home.findViewById<View>(R.id.select_location_cl).performClick()
         pickOnMap(screen, 0f)
         book(home)
-        assertEquals(home.getString(R.string.please_confirm_your_dropoff_location), lastSnackbar(home))
+        assertEquals(home.getString(R.string.please_confirm_your_dropoff_location), Run.snackbar(home))
         home.findViewById<View>(R.id.select_location_drop_cl).performClick()
         pickOnMap(screen, 400f)
         Run.until { home.findViewById<View>(R.id.estimate_tv).visibility == View.VISIBLE }
         home.findViewById<EditText>(R.id.mobile_number_value_et).setText("0501234567")
         book(home)
-        assertEquals(home.getString(R.string.please_enter_valid_phone_number), lastSnackbar(home))
+        assertEquals(home.getString(R.string.please_enter_valid_phone_number), Run.snackbar(home))
         assertTrue(Recovery.requests().isEmpty())
     }
 

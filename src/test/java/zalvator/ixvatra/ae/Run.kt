@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Test helpers: let the main looper and the app's background calls run until a condition holds. */
 object Run {
@@ -40,6 +41,19 @@ object Run {
     fun row(list: RecyclerView, position: Int): View {
         until { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * The text of the snackbar the screen shows, once that snackbar has gone again. Material holds a
+     * snackbar that waits behind another one only weakly, so a garbage collection could drop it: each
+     * one is let go before the test's next step (and App.reset() drops one an earlier test left).
+     */
+    fun snackbar(activity: Activity): String {
+        val id = com.google.android.material.R.id.snackbar_text
+        until { activity.findViewById<View>(id) != null }
+        val text = activity.findViewById<TextView>(id).text.toString()
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); activity.findViewById<View>(id) == null }
+        return text
     }
 
     /** The message of the latest alert dialog. */

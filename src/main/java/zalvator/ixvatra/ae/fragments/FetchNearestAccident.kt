@@ -119,10 +119,8 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
             )
 
         }
-        // The cast assumes every marker clicked carries a PoliceStationModel tag; markers added in
-        // this class set no tag, so clicking their info window makes the cast fail on null.
         googleMap?.setOnInfoWindowClickListener { marker ->
-            val model = marker.tag as PoliceStationModel
+            val model = marker.tag as? PoliceStationModel ?: PoliceStationModel()
             Dialogs.showTwoButtonDialog(
                 requireContext(), R.string.call_police, R.string.call, R.string.cancel,
                 R.drawable.phone_forward, object : Dialogs.Companion.PositiveNegativeClickListener {

@@ -340,6 +340,7 @@ class RSAHomeActivity : BaseActivity() {
         param["estimatedAmt"] = estimateData!!.estimatedAmt
         param["estimatedKm"] = Paper.book().read("estimatedKm", "")
         param["estimatedDuration"] = Paper.book().read("estimatedDuration", "")
+        param["mobile"] = findViewById<AppCompatEditText>(R.id.mobile_number_value_et).text.toString()
         param["customerNotes"] = ""
         param["deviceType"] = "Android"
         RetroInstance.getApiService().submitRecoveryReportSummary(param)
