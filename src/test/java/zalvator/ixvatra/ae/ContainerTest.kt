@@ -150,7 +150,8 @@ class ContainerTest {
     @Test
     fun languageChoiceRestartsTheContainerInThatLocale() {
         var container = App.start()
-        for ((button, language) in listOf(R.id.language_btnArabic to "ar", R.id.language_btnUrdu to "ur", R.id.language_btnEnglish to "en")) {
+        for ((button, language, rsa) in listOf(Triple(R.id.language_btnArabic, "ar", "المساعدة على الطريق"),
+                Triple(R.id.language_btnUrdu, "ur", "سڑک کنارے مدد"), Triple(R.id.language_btnEnglish, "en", "Roadside assistance"))) {
             container.findViewById<NavigationView>(R.id.container_navigationView).menu.performIdentifierAction(R.id.nav_Language, 0)
             settle()
             val languages = App.next(container)
@@ -160,6 +161,8 @@ class ContainerTest {
             settle()
             assertEquals(language, container.resources.configuration.locales[0].language)
             assertTrue(dashboard(container).isVisible)
+            assertTrue(Run.texts(tiles(container)).contains(rsa))
+            assertEquals(if (language == "en") View.LAYOUT_DIRECTION_LTR else View.LAYOUT_DIRECTION_RTL, container.window.decorView.layoutDirection)
             assertFalse(Paper.book().read("languageClicked", true))
         }
     }
