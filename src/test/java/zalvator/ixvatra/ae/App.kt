@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
@@ -62,6 +63,9 @@ object App {
     /** Starts the app from the manifest's launcher, as the host does, and returns the screen the splash opens. */
     fun start(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // the host makes the manifest's providers before the app runs (Picasso's hands Picasso its context)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)!!.close() }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = build(launch)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))

@@ -7,6 +7,8 @@ import android.content.DialogInterface
 import android.content.IntentFilter
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -26,7 +28,9 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.vincent.filepicker.activity.ImagePickActivity
+import com.vincent.filepicker.activity.NormalFilePickActivity
 import com.vincent.filepicker.filter.entity.ImageFile
+import com.vincent.filepicker.filter.entity.NormalFile
 import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -237,6 +241,53 @@ class ChatTest {
         assertEquals("image", sent["messageType"])
         assertTrue(File(Uri.parse(sent["messageBody"] as String).path!!).length() > 0)
         waitFor { ChatBotActivity.list.last().theType == "image" }
+        assertTrue(File(ChatBotActivity.list.last().msgInfo).exists())
+    }
+
+    @Test
+    fun pickedPdfIsStoredAndSent() {
+        val chat = openChat()
+        chat.findViewById<View>(R.id.documentsBtn).performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(NormalFilePickActivity::class.java.name, pick.intent.component!!.className)
+        val pdf = File(chat.cacheDir, "claim.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
+            .putParcelableArrayListExtra("ResultPickFILE", arrayListOf(NormalFile(pdf.path))))
+
+        waitFor { node("Chat/${uid()}").size == 1 }
+        val sent = node("Chat/${uid()}").values.single()
+        assertEquals("pdf", sent["messageType"])
+        assertEquals(pdf.readText(), File(Uri.parse(sent["messageBody"] as String).path!!).readText())
+        waitFor { ChatBotActivity.list.last().theType == "pdf" }
+        assertEquals(pdf.path, ChatBotActivity.list.last().msgInfo)
+    }
+
+    @Test
+    fun locationTapSendsTheDeviceFixOnceAllowed() {
+        val chat = openChat()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.2048; longitude = 55.2708; time = System.currentTimeMillis() }
+        val locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(fix)
+        chat.findViewById<View>(R.id.locationBtn).performClick()
+        val asked = shadowOf(chat).lastRequestedPermission
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0])
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2))
+        waitFor { node("Chat/${uid()}").size == 1 }
+        val sent = node("Chat/${uid()}").values.single()
+        assertEquals("location", sent["messageType"])
+        assertEquals("25.2048,55.2708", Uri.parse(sent["messageBody"] as String).getQueryParameter("center"))
+        waitFor { ChatBotActivity.list.last().theType == "location" }
+    }
+
+    @Test
+    fun imageFromSupportIsListed() {
+        val chat = openChat()
+        supportSends(uid(), "image", Uri.fromFile(imageFile("support.png", 0xFFFFFF00.toInt())).toString())
+        waitFor { ChatBotActivity.list.last().theType == "image" }
+        assertEquals("Ixvatra", ChatBotActivity.list.last().senderType)
         assertTrue(File(ChatBotActivity.list.last().msgInfo).exists())
     }
 

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationServices
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
@@ -47,6 +48,7 @@ import com.squareup.picasso.Target
 import com.vincent.filepicker.activity.ImagePickActivity
 import com.vincent.filepicker.activity.NormalFilePickActivity
 import com.vincent.filepicker.filter.entity.ImageFile
+import com.vincent.filepicker.filter.entity.NormalFile
 
 import io.paperdb.Paper
 
@@ -331,6 +333,18 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
             }
 
 
+        }
+        // The current location goes as a static map whose center the receiving side reads.
+        locationBtn.setOnClickListener {
+            if (setupLocationPermissions()) {
+                LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener { location ->
+                    if (location != null) {
+                        val center = location.latitude.toString() + "," + location.longitude
+                        sendMessage("location", "https://maps.googleapis.com/maps/api/staticmap?center=" + center + "&zoom=17&size=600x600&maptype=roadmap&markers=color:red%7Csize:big%7C" + center + "&key=YOUR_API_KEY",
+                            "-", location.latitude.toString(), location.longitude.toString())
+                    }
+                }
+            }
         }
         // sample conversation shown when the chat opens
         list.add(
@@ -1001,17 +1015,17 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
     }
 
     /**
-     * Uploads the file to "<uid>/images/<random uuid>.jpg" in Storage. It then records the
-     * download URL as an image message. The local newPath is what the list displays. A null uri or
-     * an empty path does nothing.
+     * Uploads the file to "<uid>/images/<random uuid>.jpg" in Storage (a document keeps its own
+     * extension). It then records the download URL as a message of the type. The local newPath is
+     * what the list displays. A null uri or an empty path does nothing.
      */
-    private fun uploadImage(filePath: Uri?, newPath: String) {
+    private fun uploadImage(filePath: Uri?, newPath: String, type: String = "image") {
 
         if (filePath != null && newPath != "") {
 
 
             val ref = storageReference.child(Paper.book().read<String>("myCurrentID"))
-                .child("images/" + UUID.randomUUID() + ".jpg")
+                .child("images/" + UUID.randomUUID() + "." + if (type == "image") "jpg" else File(newPath).extension)
 
             val uploadTask = ref.putFile(filePath)
 
@@ -1028,42 +1042,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                 ref.downloadUrl
             }.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    val downloadUri = task.result
-
-                    val db = firebaseDatabase.child("Chat").child(Paper.book().read("myCurrentID"))
-                        .push()
-                    val key = db.key
-                    val map = HashMap<String, Any?>()
-                    map["sender"] = Paper.book().read("myCurrentID","")
-                    map["messageType"] = "image"
-                    map["messageBody"] = downloadUri.toString()
-                    val a = HashMap<String, Any?>()
-                    a["Chat/" + Paper.book().read("myCurrentID", "") + "/" + key] = map
-
-                    firebaseDatabase.updateChildren(a).addOnCompleteListener {
-
-                        list.add(
-                            MessagesDetailsModel(
-                                "Me",
-                                newPath,
-                                currentDateTime(),
-                                "image",
-                                "-",
-                                "-",
-                                "-",
-                                ChatBotActivity.imageNo.toString()
-                            )
-                        )
-
-                        // The image is numbered only after the database write completes. With
-                        // several uploads in flight, numbers follow completion order, not
-                        // selection order.
-                        ChatBotActivity.imageNo = ChatBotActivity.imageNo + 1
-
-                        viewAdapter.notifyDataSetChanged()
-                        messagesRV.smoothScrollToPosition(list.size - 1)
-                        findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
-                    }
+                    sendMessage(type, task.result.toString(), newPath)
                 } else {
                     // The Storage error message is not shown, only a generic failure text.
                     Toast.makeText(
@@ -1074,6 +1053,47 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
 
                 }
             }
+        }
+    }
+
+    /**
+     * Writes a message of the type with the body under "Chat/<uid>", then lists it as the user's
+     * own with newPath shown (and lat, lng for a location).
+     */
+    private fun sendMessage(type: String, body: String, newPath: String, lat: String = "-", lng: String = "-") {
+        val db = firebaseDatabase.child("Chat").child(Paper.book().read("myCurrentID"))
+            .push()
+        val key = db.key
+        val map = HashMap<String, Any?>()
+        map["sender"] = Paper.book().read("myCurrentID","")
+        map["messageType"] = type
+        map["messageBody"] = body
+        val a = HashMap<String, Any?>()
+        a["Chat/" + Paper.book().read("myCurrentID", "") + "/" + key] = map
+
+        firebaseDatabase.updateChildren(a).addOnCompleteListener {
+
+            list.add(
+                MessagesDetailsModel(
+                    "Me",
+                    newPath,
+                    currentDateTime(),
+                    type,
+                    lat,
+                    lng,
+                    "-",
+                    if (type == "image") ChatBotActivity.imageNo.toString() else "-1"
+                )
+            )
+
+            // The image is numbered only after the database write completes. With
+            // several uploads in flight, numbers follow completion order, not
+            // selection order.
+            if (type == "image") ChatBotActivity.imageNo = ChatBotActivity.imageNo + 1
+
+            viewAdapter.notifyDataSetChanged()
+            messagesRV.smoothScrollToPosition(list.size - 1)
+            findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
         }
     }
 
@@ -1141,6 +1161,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
             dialog!!.show(supportFragmentManager, "TabsDialog")
         } else if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST_CODE) {
             ImageSaveToSdCard(this@ChatBotActivity, null, actualImageFilePath, this@ChatBotActivity).execute()
+        } else if (resultCode == RESULT_OK && requestCode == PICK_FILE_REQUEST_CODE) {
+            // Each picked document goes as the type its suffix names: docx, pptx and xlsx as "doc",
+            // "ppt" and "xls".
+            for (file in data!!.getParcelableArrayListExtra<NormalFile>("ResultPickFILE")!!)
+                uploadImage(Uri.fromFile(File(file.path)), file.path, File(file.path).extension.lowercase().removeSuffix("x"))
         }
     }
 
