@@ -280,6 +280,7 @@ class ChatTest {
         assertEquals("location", sent["messageType"])
         assertEquals("25.2048,55.2708", Uri.parse(sent["messageBody"] as String).getQueryParameter("center"))
         waitFor { ChatBotActivity.list.last().theType == "location" }
+        assertEquals(sent["messageBody"], ChatBotActivity.list.last().msgInfo)
     }
 
     @Test

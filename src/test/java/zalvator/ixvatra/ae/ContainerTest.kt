@@ -164,6 +164,11 @@ class ContainerTest {
             assertTrue(Run.texts(tiles(container)).contains(rsa))
             assertEquals(if (language == "en") View.LAYOUT_DIRECTION_LTR else View.LAYOUT_DIRECTION_RTL, container.window.decorView.layoutDirection)
             assertFalse(Paper.book().read("languageClicked", true))
+            if (language == "ur") {
+                container.findViewById<NavigationView>(R.id.container_navigationView).menu.performIdentifierAction(R.id.nav_Addvehicle, 0)
+                settle()
+                assertEquals(View.LAYOUT_DIRECTION_RTL, App.next(container).window.decorView.layoutDirection)
+            }
         }
     }
 

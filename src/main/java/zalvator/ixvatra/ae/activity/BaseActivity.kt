@@ -30,9 +30,9 @@ open class BaseActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		// Arabic is the only stored language that flips the layout to right-to-left; any other
-		// value, or none, defaults to "en" and left-to-right.
-		if (Paper.book().read("appLanguage", "en").equals("ar")) {
+		// Any stored language other than "en" (Arabic, Urdu) flips the layout to right-to-left;
+		// none defaults to "en" and left-to-right.
+		if (!Paper.book().read("appLanguage", "en").equals("en")) {
 			window.decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL;
 		} else {
 			window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR;

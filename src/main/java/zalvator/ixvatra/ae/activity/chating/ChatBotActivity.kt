@@ -340,8 +340,8 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                 LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener { location ->
                     if (location != null) {
                         val center = location.latitude.toString() + "," + location.longitude
-                        sendMessage("location", "https://maps.googleapis.com/maps/api/staticmap?center=" + center + "&zoom=17&size=600x600&maptype=roadmap&markers=color:red%7Csize:big%7C" + center + "&key=YOUR_API_KEY",
-                            "-", location.latitude.toString(), location.longitude.toString())
+                        val map = "https://maps.googleapis.com/maps/api/staticmap?center=" + center + "&zoom=17&size=600x600&maptype=roadmap&markers=color:red%7Csize:big%7C" + center + "&key=YOUR_API_KEY"
+                        sendMessage("location", map, map, location.latitude.toString(), location.longitude.toString())
                     }
                 }
             }
