@@ -12,6 +12,7 @@ import backend.Backend
 import backend.State
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +55,13 @@ class StartTest {
         val token = Paper.book().read<String>("REQUEST_TOKEN")
         assertTrue(State.requestTokens.containsKey(token))
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeTheDelayAsksNothing() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertThrows(AssertionError::class.java) { Run.until(1000) { State.requestTokens.isNotEmpty() } }
     }
 
     @Test

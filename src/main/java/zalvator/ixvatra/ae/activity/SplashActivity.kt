@@ -50,6 +50,11 @@ class SplashActivity : AppCompatActivity(), OnConnectivityChange {
         intentExtraString = intent.getStringExtra("notificationType")
     }
 
+    override fun onDestroy() {
+        _runnable?.let { _handler?.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     fun startInitialization() {
         update_button.setOnClickListener {
             val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=zalvator.ixvatra.ae"))
