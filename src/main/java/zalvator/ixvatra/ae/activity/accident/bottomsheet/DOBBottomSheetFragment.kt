@@ -126,11 +126,16 @@ class DOBBottomSheetFragment(private var listener:
         requireView().findViewById<DatePicker>(R.id.date_picker)
             .maxDate = max.timeInMillis - 1000
 
+        val picker = requireView().findViewById<DatePicker>(R.id.date_picker)
+        selectedDate = ""+picker.dayOfMonth +
+                "-"+(picker.month + 1)+
+                "-"+picker.year+""
+
         requireView().findViewById<AppCompatButton>(
             R.id.dob_confirm_button
         ).setOnClickListener{
-            // This sends whatever selectedDate holds at tap time. Setting minDate and maxDate may
-            // move the visible date without updating selectedDate.
+            // This sends whatever selectedDate holds at tap time, which includes the date that
+            // setting minDate and maxDate moved the picker to.
             listener?.onDobSelected(selectedDate)
         }
     }
