@@ -278,6 +278,10 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
 
     override fun onImageDelete() {
         vehicle.remove(selectedPortionPosition)
+        // The photo also leaves what an earlier Next stored, as that merge never removes keys.
+        val storeKey = if (screenType == SCREEN_TYPE_FAULTY) "SELECTED_FAULTY_VEHICLE_PHOTO" else "SELECTED_NON_FAULTY_VEHICLE_PHOTO"
+        val stored = Paper.book().read(storeKey, HashMap<String,CaptureImageModel>())
+        if (stored.remove(selectedPortionPosition) != null) Paper.book().write(storeKey, stored)
         // Plate labels end with the screen type and damage keys start with "damage-", so a damage
         // key never contains a plate label. That lets this branch tell plates apart from damage
         // images, which live in the grid.
@@ -350,7 +354,7 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
                         val photo = vehiclePhoto[backPlateLabel]!!
                         val srcBitmap = BitmapFactory.decodeFile(photo.path)
                         val thumbnail = ThumbnailUtils.extractThumbnail(srcBitmap, 100, 100)
-                        findViewById<ImageView>(R.id.upload_back_iv)?.let {
+                        if (thumbnail != null) findViewById<ImageView>(R.id.upload_back_iv)?.let {
                             it.setImageBitmap(getRoundedCornerBitmap(thumbnail, 15))
                         }
                         vehicle[backPlateLabel] = photo
@@ -359,7 +363,7 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
                         val photo = vehiclePhoto[frontPlateLabel]!!
                         val srcBitmap = BitmapFactory.decodeFile(photo.path)
                         val thumbnail = ThumbnailUtils.extractThumbnail(srcBitmap, 100, 100)
-                        findViewById<ImageView>(R.id.upload_front_iv)?.let {
+                        if (thumbnail != null) findViewById<ImageView>(R.id.upload_front_iv)?.let {
                             it.setImageBitmap(getRoundedCornerBitmap(thumbnail, 15))
                         }
                         vehicle[frontPlateLabel] = photo
@@ -417,11 +421,11 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
         if (resultCode == Activity.RESULT_OK) {
             // Only request code 301 is handled here. Results under any other code are ignored, and
             // no progress dialog is shown for them.
-            if (requestCode == 301) {
+            // A result that arrives before an image file was created (the activity was recreated
+            // while the camera was open) is skipped.
+            if (requestCode == 301 && ::actualImageFilePath.isInitialized) {
                 try {
                     showProgressDialog(this)
-                    // If no image file was created yet, reading the lateinit path throws. That
-                    // exception is a subclass of NullPointerException, so it is swallowed here.
                     compressImage(actualImageFilePath)
                 } catch (ex: NullPointerException) {
                 }
