@@ -199,10 +199,10 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
         // Country code and local number are joined without a separator, for example "971" +
         // "501234567" gives "971501234567".
         map["mobileNumber"] = findViewById<CountryCodePicker>(R.id.getOtp_countryCodePicker).selectedCountryCode + findViewById<AppCompatEditText>(R.id.mobile_number_value_et).text
-        // Assumes a gender radio button is checked; with none checked the id is -1, findViewById
-        // returns null and this line throws.
+        // With no gender radio button checked the id is -1, findViewById returns null and an
+        // empty gender is stored.
         map["gender"] =
-            findViewById<RadioButton>(findViewById<RadioGroup>(R.id.radioGroupGender).checkedRadioButtonId).text.toString()
+            findViewById<RadioButton>(findViewById<RadioGroup>(R.id.radioGroupGender).checkedRadioButtonId)?.text?.toString() ?: ""
         map["nationalityId"] = selectedCountry!!.nationalityId
         map["nationalityName"] = selectedCountry!!.englishDescription
         map["nationalityArabic"] = selectedCountry!!.arabicDescription
@@ -423,8 +423,8 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
     }
 
     /**
-     * Set only by createImageFile; reading it before a camera capture throws
-     * UninitializedPropertyAccessException, not the NullPointerException caught below.
+     * Set only by createImageFile; a camera result that arrives before it is set (the activity
+     * was recreated while the camera was open) is ignored.
      */
     private lateinit var actualImageFilePath: String
 
@@ -462,7 +462,9 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
                 }
             } else if (requestCode == Constant.CAMERA_PERMISSION_REQUEST_CODE) {
                 try {
-                    compressImage(actualImageFilePath)
+                    if (::actualImageFilePath.isInitialized) {
+                        compressImage(actualImageFilePath)
+                    }
                 } catch (ex: NullPointerException) {
                 }
             }
@@ -493,9 +495,16 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
         }
         cursor.close()
 
-        // With no row, the text "Not found" is returned as a path, and compressImage is then given
-        // a file that does not exist.
-        return path ?: "Not found"
+        // With no path in the row, the picked content is copied to a temporary file in the cache
+        // directory and the path of that copy is returned.
+        if (path == null) {
+            val copy = File.createTempFile("PICK_", ".jpg", context.cacheDir)
+            context.contentResolver.openInputStream(uri)?.use { input ->
+                copy.outputStream().use { input.copyTo(it) }
+            }
+            path = copy.absolutePath
+        }
+        return path!!
     }
 
     /**
@@ -590,9 +599,13 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
                 quality(50)
                 format(Bitmap.CompressFormat.JPEG)
             }
-            // Deletes the source file after compression; for a gallery pick this is the user's own
-            // picture.
-            file.absoluteFile.delete()
+            // Deletes the source file after compression only when it is this app's own camera file
+            // or temporary copy; a gallery pick is kept.
+            if ((::actualImageFilePath.isInitialized && filePath == actualImageFilePath) ||
+                file.absoluteFile.parentFile == cacheDir.absoluteFile
+            ) {
+                file.absoluteFile.delete()
+            }
             val compressedPath = compressedImageFile.absolutePath
             ImageSaveToSdCard(
                 this@FaultyVehicleActivity, null, compressedPath,
