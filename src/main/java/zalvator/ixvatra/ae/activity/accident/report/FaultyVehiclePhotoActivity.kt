@@ -69,6 +69,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
     private var faultyUnknown: String? = null
 
     var vehicle: HashMap<String, CaptureImageModel> = HashMap()
+    private var previousDataRestored = false
 
     private lateinit var imageUri: Uri
 
@@ -161,6 +162,8 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         // Removes by the tag of the view that opened the dialog; plate views get their tag set in
         // onResume, thumbnails get theirs when created.
         vehicle.remove(selectedView?.tag)
+        val stored = Paper.book().read("SELECTED_FAULTY_VEHICLE_PHOTO", HashMap<String,CaptureImageModel>())
+        if (stored.remove(selectedView?.tag) != null) Paper.book().write("SELECTED_FAULTY_VEHICLE_PHOTO", stored)
 
         // Plate images live in fixed views, so they are reset to the placeholder drawable instead
         // of being removed from the layout.
@@ -593,6 +596,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         // Keys are "<portion>-<position>", e.g. "front-0"; a tap on a portion that already has a
         // photo opens its preview instead of taking another.
         selectedPortionPosition = "front-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
             DialogImageDetails.setListener(this)
@@ -616,6 +620,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         Logger.showErrorLog("frontLeft")
 
         selectedPortionPosition = "frontLeft-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
@@ -636,6 +641,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         Logger.showErrorLog("frontRight")
 
         selectedPortionPosition = "frontRight-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
@@ -654,6 +660,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
     override fun left(x: Int, y: Int) {
         Logger.showErrorLog("left")
         selectedPortionPosition = "left-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
@@ -672,6 +679,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
     override fun top(x: Int, y: Int) {
         Logger.showErrorLog("top")
         selectedPortionPosition = "top-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
@@ -690,6 +698,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
     override fun rightSide(x: Int, y: Int) {
         Logger.showErrorLog("right")
         selectedPortionPosition = "right-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
@@ -709,6 +718,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         Logger.showErrorLog("backLeft")
 
         selectedPortionPosition = "backLeft-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
             DialogImageDetails.setListener(this)
@@ -725,6 +735,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
     override fun back(x: Int, y: Int) {
         Logger.showErrorLog("back")
         selectedPortionPosition = "back-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
@@ -743,6 +754,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         Logger.showErrorLog("backRight")
 
         selectedPortionPosition = "backRight-$position"
+        selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
             DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
             DialogImageDetails.setListener(this)
@@ -851,9 +863,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         val allVehicleData =Paper.book().read("vehicle_photo_details", HashMap<String, CaptureImageModel>())
         Logger.showErrorLog("preVoius Photo Size" + allVehicleData.size)
 
-        // Saved photos are restored only while vehicle is empty, so returning to this screen after
-        // taking photos does not add duplicate floating views.
-        if (vehicle.isEmpty()) {
+        // Saved photos are restored once per activity instance, so returning to this screen after
+        // taking or deleting photos does not add them again.
+        if (!previousDataRestored) {
+            previousDataRestored = true
 
             // The one-second delay lets the layout be measured before generateViewPosition reads
             // screen locations; run earlier, both car offsets can still be zero and every restored
@@ -870,7 +883,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createFrontLayout(thumbImage, "front-$position", data.positionX, data.positionY)
+                        if (thumbImage != null) createFrontLayout(thumbImage, "front-$position", data.positionX, data.positionY)
                         vehicle["front-$position"] = data
                     }
 
@@ -879,7 +892,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createFrontLayout(
+                        if (thumbImage != null) createFrontLayout(
                             thumbImage, "frontLeft-$position", data.positionX, data.positionY
                         )
                         vehicle["frontLeft-$position"] = data
@@ -890,7 +903,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createFrontLayout(
+                        if (thumbImage != null) createFrontLayout(
                             thumbImage, "frontRight-$position", data.positionX, data.positionY
                         )
                         vehicle["frontRight-$position"] = data
@@ -901,7 +914,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createBackLayout(thumbImage, "back-$position", data.positionX, data.positionY)
+                        if (thumbImage != null) createBackLayout(thumbImage, "back-$position", data.positionX, data.positionY)
                         vehicle["back-$position"] = data
                     }
 
@@ -910,7 +923,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createBackLayout(
+                        if (thumbImage != null) createBackLayout(
                             thumbImage, "backLeft-$position", data.positionX, data.positionY
                         )
                         vehicle["backLeft-$position"] = data
@@ -921,7 +934,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createBackLayout(
+                        if (thumbImage != null) createBackLayout(
                             thumbImage, "backRight-$position", data.positionX, data.positionY
                         )
                         vehicle["backRight-$position"] = data
@@ -932,7 +945,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createRightLayout(thumbImage, "right-$position", data.positionX, data.positionY)
+                        if (thumbImage != null) createRightLayout(thumbImage, "right-$position", data.positionX, data.positionY)
 
                         vehicle["right-$position"] = data
                     }
@@ -942,7 +955,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createNormalLayout(thumbImage, "top-$position", data.positionX, data.positionY)
+                        if (thumbImage != null) createNormalLayout(thumbImage, "top-$position", data.positionX, data.positionY)
 
                         vehicle["top-$position"] = data
                     }
@@ -951,7 +964,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        createLeftLayout(thumbImage, "left-$position", data.positionX, data.positionY)
+                        if (thumbImage != null) createLeftLayout(thumbImage, "left-$position", data.positionX, data.positionY)
                         vehicle["left-$position"] = data
                     }
 
@@ -960,7 +973,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        findViewById<ImageView>(R.id.photoForm_imvBackPlate)?.setImageBitmap(
+                        if (thumbImage != null) findViewById<ImageView>(R.id.photoForm_imvBackPlate)?.setImageBitmap(
                             getRoundedCornerBitmap(thumbImage, 15)
                         )
 
@@ -972,7 +985,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                         val bitmapResource = BitmapFactory.decodeFile(data.path)
                         val thumbImage =
                             ThumbnailUtils.extractThumbnail(bitmapResource, 100, 100)
-                        findViewById<ImageView>(R.id.photoForm_imvFrontPlate)?.setImageBitmap(
+                        if (thumbImage != null) findViewById<ImageView>(R.id.photoForm_imvFrontPlate)?.setImageBitmap(
                             getRoundedCornerBitmap(thumbImage, 15)
                         )
                         vehicle["fPlate-$position"] = data
@@ -1057,9 +1070,8 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         if (resultCode == Activity.RESULT_OK && requestCode == 301) {
 
             try {
-                // If actualImageFilePath was never set, the lateinit access throws, and that is
-                // not a NullPointerException, so this catch does not cover it.
-                compressImage(actualImageFilePath)
+                // If actualImageFilePath was never set, the result is skipped.
+                if (::actualImageFilePath.isInitialized) compressImage(actualImageFilePath)
             }catch (e:NullPointerException){
 
             }
