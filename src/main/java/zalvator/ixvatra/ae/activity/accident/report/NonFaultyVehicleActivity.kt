@@ -364,7 +364,7 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
                     try {
                         val mImageCaptureUri = data!!.data
                         val imagePath = getPath(applicationContext, mImageCaptureUri)
-                        compressImage(imagePath)
+                        if (imagePath != "Not found") compressImage(imagePath)
                     } catch (e: NullPointerException) {}
                 }
             }
@@ -375,7 +375,7 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
                 try {
                     // actualImageFilePath is lateinit. It is set only after a camera file has been
                     // created in this instance.
-                    compressImage(actualImageFilePath)
+                    if (::actualImageFilePath.isInitialized) compressImage(actualImageFilePath)
                 } catch (e: NullPointerException) {
 
                 }
@@ -466,9 +466,9 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
                 format(Bitmap.CompressFormat.JPEG)
             }
 
-            // The source file is deleted once compressed, whether it came from the camera or the
-            // gallery path.
-            file.absoluteFile.delete()
+            // The source file is deleted once compressed only when it is the camera file; a
+            // gallery file is kept.
+            if (::actualImageFilePath.isInitialized && path == actualImageFilePath) file.absoluteFile.delete()
 
             val stampedImagePath = stampedFile.absolutePath
 
@@ -698,11 +698,11 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
         // 123456789 give "44123456789". This is the value compared in the duplicate check.
         stringsData["mobileNumber"] = findViewById<CountryCodePicker>(R.id.getOtp_countryCodePicker).selectedCountryCode + findViewById<AppCompatEditText>(R.id.mobile_number_value_et).text
         val selectedId: Int = findViewById<RadioGroup>(R.id.radioGroupGender).checkedRadioButtonId
-        // This assumes a gender button is checked. checkedRadioButtonId is -1 when none is
-        // selected.
-        val radioButton: RadioButton = findViewById(selectedId)
+        // checkedRadioButtonId is -1 when none is selected, and the gender is then left
+        // empty.
+        val radioButton: RadioButton? = findViewById(selectedId)
 
-        stringsData["gender"] = radioButton.text.toString()
+        stringsData["gender"] = radioButton?.text?.toString() ?: ""
 
         // Nationality
         stringsData["nationalityId"] = selectedCountry!!.nationalityId
