@@ -72,7 +72,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
 
     /**
      * Set by createImageFile just before the camera starts, and read in onActivityResult. If no
-     * capture was started in this instance, reading it throws.
+     * capture was started in this instance, the camera result is ignored.
      */
     private lateinit var actualImageFilePath: String
 
@@ -85,6 +85,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
     var position = 1
     private var containView: View? = null
     var vehicle: HashMap<String, CaptureImageModel> = HashMap()
+    private var previousDataRestored = false
     private var imageUri: Uri? = null
 
     var selectedPortionPosition = ""
@@ -171,6 +172,8 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         // The tag is the same key the photo was stored under, so the entry and its view are
         // dropped together.
         vehicle.remove(selectedView?.tag)
+        val stored = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_PHOTO", HashMap<String, CaptureImageModel>())
+        if (stored.remove(selectedView?.tag) != null) Paper.book().write("SELECTED_NON_FAULTY_VEHICLE_PHOTO", stored)
         if (selectedView?.tag.toString().contains("bPlate")) {
             val backPlate = findViewById<ImageView>(R.id.photoForm_imvBackPlate)
             backPlate?.setImageResource(R.drawable.ic_car_back)
@@ -416,6 +419,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         // The check happens before the tap coordinates are saved, so opening an existing photo
         // keeps the old coordinates.
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
@@ -436,6 +440,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("frontLeft")
         selectedPortionPosition = "frontLeft-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
             DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
@@ -453,6 +458,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("frontRight")
         selectedPortionPosition = "frontRight-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
@@ -471,6 +477,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("left")
         selectedPortionPosition = "left-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
@@ -490,6 +497,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("top")
         selectedPortionPosition = "top-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
@@ -508,6 +516,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("right")
         selectedPortionPosition = "right-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
             DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
@@ -525,6 +534,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("backLeft")
         selectedPortionPosition = "backLeft-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
@@ -544,6 +554,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("back")
         selectedPortionPosition = "back-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
@@ -563,6 +574,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         Logger.showErrorLog("backRight")
         selectedPortionPosition = "backRight-$position"
         if (vehicle[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
             DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
 
@@ -645,11 +657,12 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
     private fun checkForPreviousData() {
         val previous_vehicleDetails = Paper.book().read("vehicle_photo_details", HashMap<String, CaptureImageModel>())
         Logger.showErrorLog("preVoius Photo Size" + previous_vehicleDetails.size)
-        // Runs on every onResume, including the return from the camera. Once `vehicle` has
-        // entries, this return stops the saved photos from being added a second time.
-        if (vehicle.isNotEmpty()) {
+        // Runs on every onResume, including the return from the camera. Once the saved photos
+        // were restored, this return stops them from being added a second time.
+        if (previousDataRestored) {
             return
         }
+        previousDataRestored = true
         val uiHandler = Handler()
         // The one-second delay lets the layout finish, so generateViewPosition measures real
         // positions before any thumbnail is placed.
@@ -658,7 +671,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
             generateViewPosition()
             if (previous_vehicleDetails.isNotEmpty()) {
 
-                if (previous_vehicleDetails.containsKey("front-$position")) {
+                if (previous_vehicleDetails.containsKey("front-$position") && isDecodable(previous_vehicleDetails["front-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["front-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     // Restored thumbnails are a fixed 100 x 100. New captures use
@@ -673,7 +686,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["front-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("frontLeft-$position")) {
+                if (previous_vehicleDetails.containsKey("frontLeft-$position") && isDecodable(previous_vehicleDetails["frontLeft-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["frontLeft-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -685,7 +698,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     )
                     vehicle["frontLeft-$position"] = captureImageModel
                 }
-                if (previous_vehicleDetails.containsKey("frontRight-$position")) {
+                if (previous_vehicleDetails.containsKey("frontRight-$position") && isDecodable(previous_vehicleDetails["frontRight-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["frontRight-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -698,7 +711,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["frontRight-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("back-$position")) {
+                if (previous_vehicleDetails.containsKey("back-$position") && isDecodable(previous_vehicleDetails["back-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["back-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -711,7 +724,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["back-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("backLeft-$position")) {
+                if (previous_vehicleDetails.containsKey("backLeft-$position") && isDecodable(previous_vehicleDetails["backLeft-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["backLeft-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -724,7 +737,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["backLeft-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("backRight-$position")) {
+                if (previous_vehicleDetails.containsKey("backRight-$position") && isDecodable(previous_vehicleDetails["backRight-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["backRight-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -737,7 +750,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["backRight-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("right-$position")) {
+                if (previous_vehicleDetails.containsKey("right-$position") && isDecodable(previous_vehicleDetails["right-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["right-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -750,7 +763,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["right-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("top-$position")) {
+                if (previous_vehicleDetails.containsKey("top-$position") && isDecodable(previous_vehicleDetails["top-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["top-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -763,7 +776,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["top-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("left-$position")) {
+                if (previous_vehicleDetails.containsKey("left-$position") && isDecodable(previous_vehicleDetails["left-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["left-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(captureImageModel.path)
                     val thumbImage = ThumbnailUtils.extractThumbnail(decodeFile, 100, 100)
@@ -776,7 +789,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["left-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("bPlate-$position")) {
+                if (previous_vehicleDetails.containsKey("bPlate-$position") && isDecodable(previous_vehicleDetails["bPlate-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["bPlate-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(
                         previous_vehicleDetails["bPlate-$position"]!!.path
@@ -787,7 +800,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                     vehicle["bPlate-$position"] = captureImageModel
                 }
 
-                if (previous_vehicleDetails.containsKey("fPlate-$position")) {
+                if (previous_vehicleDetails.containsKey("fPlate-$position") && isDecodable(previous_vehicleDetails["fPlate-$position"]!!.path)) {
                     val captureImageModel = previous_vehicleDetails["fPlate-$position"]!!
                     val decodeFile = BitmapFactory.decodeFile(
                         previous_vehicleDetails["fPlate-$position"]!!.path
@@ -802,6 +815,13 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                 checkForNextBtnEnable()
             }
         }, 1000)
+    }
+
+    private fun isDecodable(path: String?): Boolean {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path, options)
+        return options.outWidth > 0 && options.outHeight > 0
     }
 
     private fun goForSave() {
@@ -867,7 +887,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // On a cancelled capture the empty temp file stays on disk and nothing is recorded.
-        if (resultCode == RESULT_OK && requestCode == 301) {
+        if (resultCode == RESULT_OK && requestCode == 301 && ::actualImageFilePath.isInitialized) {
             try {
                 compressImage(actualImageFilePath)
             } catch (e: NullPointerException) {
