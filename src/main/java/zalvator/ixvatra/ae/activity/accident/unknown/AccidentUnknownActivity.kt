@@ -417,8 +417,7 @@ class AccidentUnknownActivity : BaseActivity(),
 
     /**
      * Set by createImageFile before the camera starts and read when the result returns. If the
-     * activity is recreated in between, the value is lost and reading it throws
-     * UninitializedPropertyAccessException, which the NullPointerException catch does not handle.
+     * activity is recreated in between, the value is lost and the camera result is ignored.
      */
     private lateinit var actualImageFilePath: String
     /**
@@ -495,14 +494,16 @@ class AccidentUnknownActivity : BaseActivity(),
                     val contentURI = data!!.data
                     // A null intent or uri throws NullPointerException, which is caught and
                     // ignored, so the pick does nothing. A missing path gives "Not found", which
-                    // is then passed on to compression.
+                    // is skipped along with any path whose file does not exist.
                     val filePath = getPath(applicationContext, contentURI)
-                    compressImage(filePath)
+                    if (File(filePath).exists()) {
+                        compressImage(filePath)
+                    }
                 } catch (e: NullPointerException) {
                 }
             }
         } else if (requestCode == Constant.CAMERA_PERMISSION_REQUEST_CODE) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && ::actualImageFilePath.isInitialized) {
                 try {
                     compressImage(actualImageFilePath)
                 } catch (e: NullPointerException) {
@@ -521,14 +522,16 @@ class AccidentUnknownActivity : BaseActivity(),
      */
     private fun getPath(context: Context, uri: Uri?): String {
         // Reads the legacy "_data" column; if the provider has no such column,
-        // getColumnIndexOrThrow throws IllegalArgumentException, which is not caught.
+        // the result is "Not found".
         val projection = arrayOf("_data")
         val cursor = context.contentResolver.query(uri!!, projection, null, null, null)!!
         var path: String? = null
-        if (cursor.moveToFirst()) {
-            path = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]))
+        cursor.use {
+            val index = it.getColumnIndex(projection[0])
+            if (index >= 0 && it.moveToFirst()) {
+                path = it.getString(index)
+            }
         }
-        cursor.close()
         return path ?: "Not found"
     }
 
@@ -539,8 +542,9 @@ class AccidentUnknownActivity : BaseActivity(),
      */
     private fun compressImage(imageUrl: String) {
         // Compression runs on lifecycleScope, so it is cancelled if the activity is destroyed. The
-        // file is deleted after compression even when it is a gallery original.
+        // file is deleted after compression only when it is the camera's own capture file.
         val file = File(imageUrl)
+        val isCameraFile = ::actualImageFilePath.isInitialized && imageUrl == actualImageFilePath
         this.lifecycleScope.launch {
             // Limits the output to 1024x1024 pixels at JPEG quality 50 before saving.
             val compressedImageFile = Compressor.compress(this@AccidentUnknownActivity, file) {
@@ -548,7 +552,9 @@ class AccidentUnknownActivity : BaseActivity(),
                 quality(50)
                 format(Bitmap.CompressFormat.JPEG)
             }
-            file.absoluteFile.delete()
+            if (isCameraFile) {
+                file.absoluteFile.delete()
+            }
 
             val path = compressedImageFile.absolutePath
             ImageSaveToSdCard(
@@ -949,11 +955,11 @@ class AccidentUnknownActivity : BaseActivity(),
                 R.id.mobile_number_value_et
             ).text
 
-        // If no gender is checked, checkedRadioButtonId is -1, findViewById returns null and this
-        // line throws; goForValidation does not check gender.
+        // If no gender is checked, checkedRadioButtonId is -1, findViewById returns null and an
+        // empty gender is stored; goForValidation does not check gender.
         vehMap["gender"] = findViewById<RadioButton>(
             findViewById<RadioGroup>(R.id.radioGroupGender).checkedRadioButtonId
-        ).text.toString()
+        )?.text?.toString() ?: ""
 
         vehMap["nationalityId"] = selectedCountry!!.nationalityId
         vehMap["nationalityName"] = selectedCountry!!.englishDescription
