@@ -50,6 +50,7 @@ class UnknownLocationActivity : BaseActivity(), OnMapReadyCallback {
     private var googleMap: GoogleMap? = null
     private var userLocation: LatLng? = null
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
     private var lat: String = Paper.book().read("latitude", "25.3756")
     private var lng: String = Paper.book().read("longitude", "55.4566")
 
@@ -73,7 +74,9 @@ class UnknownLocationActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap?) {
         this.googleMap = googleMap
-        if (MarshmallowPermissionHelper.getLocationPermission(
+        // The resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(
                 null, this,
                 Constant.LOCATION_REQUEST_ID
             )
@@ -98,6 +101,8 @@ class UnknownLocationActivity : BaseActivity(), OnMapReadyCallback {
                 // while permission was missing.
                 googleMap?.isMyLocationEnabled = true
                 displayLocationSettingsRequest(this)
+            } else {
+                locationDeclined = true
             }
         } else super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -151,8 +156,12 @@ class UnknownLocationActivity : BaseActivity(), OnMapReadyCallback {
         val geocoder =
             Geocoder(this, Locale.getDefault())
         // The geocoder lookup runs on the main thread inside the broadcast callback; it can block,
-        // and on failure it throws instead of returning an empty list.
-        val addresses = geocoder.getFromLocation(lat.toDouble(), lng.toDouble(), 1)
+        // and a failed lookup counts as no address.
+        val addresses = try {
+            geocoder.getFromLocation(lat.toDouble(), lng.toDouble(), 1)
+        } catch (ex: IOException) {
+            emptyList<Address>()
+        }
         // Confirming is only allowed for locations inside the UAE
         if (!addresses!!.isEmpty()) {
             val countryCode = addresses[0].countryCode
@@ -180,8 +189,8 @@ class UnknownLocationActivity : BaseActivity(), OnMapReadyCallback {
             // onResume finds it by tag instead of adding a duplicate.
             supportFragmentManager.executePendingTransactions()
         }
-        // Called on every resume, so onMapReady, and with it the settings check and location
-        // request, runs again each time the screen returns.
+        // Called on every resume, so onMapReady runs again each time the screen returns; it
+        // skips the permission and settings requests only on the resume right after a refusal.
         supportMapFragment.getMapAsync(this)
     }
 
@@ -334,6 +343,8 @@ class UnknownLocationActivity : BaseActivity(), OnMapReadyCallback {
             if (resultCode == Activity.RESULT_OK) {
                 getMyLocation()
                 Logger.showErrorLog("User agreed to make required location settings changes." + data?.getStringExtra("result"))
+            } else {
+                locationDeclined = true
             }
         }
     }
