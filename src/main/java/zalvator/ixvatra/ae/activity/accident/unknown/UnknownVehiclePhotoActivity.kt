@@ -72,6 +72,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
     var floatingLayoutWidth = 200
     var adjustXValue = 125
     private var position = "unknown"
+    private var previousDataRestored = false
 
     companion object {
         var fileItemPhotos = File("${Environment.getExternalStorageDirectory()}/Fenwick/Customer/Accident_Photos/")
@@ -85,6 +86,12 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            it.getString("actual_image_file_path")?.let { path -> actualImageFilePath = path }
+            selectedPortionPosition = it.getString("selected_portion_position", "")
+            selectedXPosition = it.getInt("selected_x_position")
+            selectedYPosition = it.getInt("selected_y_position")
+        }
         setContentView(R.layout.activity_unknown_vehicle_photo)
         if (containView == null) {
             containView = findViewById<RelativeLayout>(R.id.photoForm_rlPrent)
@@ -98,6 +105,14 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
             findViewById<AppCompatTextView>(R.id.title_tv).text = getString(R.string.add_veh_upload_images_faulty)
         }
         initViews()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::actualImageFilePath.isInitialized) outState.putString("actual_image_file_path", actualImageFilePath)
+        outState.putString("selected_portion_position", selectedPortionPosition)
+        outState.putInt("selected_x_position", selectedXPosition)
+        outState.putInt("selected_y_position", selectedYPosition)
     }
 
     private fun initViews() {
@@ -402,6 +417,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         // A part that already has a photo opens the detail dialog instead of the camera, so each
         // key holds at most one photo.
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -425,6 +441,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "frontLeft-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -443,6 +460,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "frontRight-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -461,6 +479,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "left-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -479,6 +498,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "top-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -497,6 +517,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "right-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -515,6 +536,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "backLeft-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -533,6 +555,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "back-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -551,6 +574,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "backRight-$position"
 
         if (imagesHashMap[selectedPortionPosition] != null) {
+            selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
             DialogImageDetails.imagePath = model?.path
             DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
@@ -658,10 +682,11 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
     private fun checkForPreviousData() {
         val previousData = Paper.book().read("vehicle_photo_details", HashMap<String, CaptureImageModel>())
         Logger.showErrorLog("preVoius Photo Size" + previousData.size)
-        // A restore only happens while nothing has been captured in this session. Without this
+        // A restore only happens once per activity instance. Without this
         // check, every onResume (for example after the camera returns) would add the saved
         // floating views again on top of the existing ones.
-        if (imagesHashMap.isEmpty()) {
+        if (!previousDataRestored) {
+            previousDataRestored = true
             // The one-second delay lets the layout finish measuring, so the screen positions read
             // in generateViewPosition are non-zero. Restored thumbnails are then placed from those
             // offsets.
@@ -682,7 +707,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         // Restored thumbnails are 100x100. Fresh captures use floatingLayoutWidth
                         // / 2, which is also 100 with the default width of 200.
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createFrontLayout(thumbImage, "front-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createFrontLayout(thumbImage, "front-$position", model.positionX, model.positionY)
                         // Each restored model goes back into imagesHashMap so that tapping the
                         // view or deleting it finds the same entry by its tag.
                         imagesHashMap["front-$position"] = model
@@ -692,7 +717,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["frontLeft-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createFrontLayout(thumbImage, "frontLeft-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createFrontLayout(thumbImage, "frontLeft-$position", model.positionX, model.positionY)
                         imagesHashMap["frontLeft-$position"] = model
                     }
 
@@ -700,7 +725,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["frontRight-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createFrontLayout(thumbImage, "frontRight-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createFrontLayout(thumbImage, "frontRight-$position", model.positionX, model.positionY)
                         imagesHashMap["frontRight-$position"] = model
                     }
 
@@ -708,7 +733,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["back-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createBackLayout(thumbImage, "back-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createBackLayout(thumbImage, "back-$position", model.positionX, model.positionY)
                         imagesHashMap["back-$position"] = model
                     }
 
@@ -716,7 +741,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["backLeft-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createBackLayout(thumbImage, "backLeft-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createBackLayout(thumbImage, "backLeft-$position", model.positionX, model.positionY)
                         imagesHashMap["backLeft-$position"] = model
                     }
 
@@ -724,7 +749,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["backRight-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createBackLayout(thumbImage, "backRight-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createBackLayout(thumbImage, "backRight-$position", model.positionX, model.positionY)
                         imagesHashMap["backRight-$position"] = model
                     }
 
@@ -732,7 +757,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["right-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createRightLayout(thumbImage, "right-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createRightLayout(thumbImage, "right-$position", model.positionX, model.positionY)
                         imagesHashMap["right-$position"] = model
                     }
 
@@ -740,7 +765,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["top-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createNormalLayout(thumbImage, "top-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createNormalLayout(thumbImage, "top-$position", model.positionX, model.positionY)
                         imagesHashMap["top-$position"] = model
                     }
 
@@ -748,7 +773,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val model = previousData["left-$position"]!!
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
-                        createLeftLayout(thumbImage, "left-$position", model.positionX, model.positionY)
+                        if (thumbImage != null) createLeftLayout(thumbImage, "left-$position", model.positionX, model.positionY)
                         imagesHashMap["left-$position"] = model
                     }
 
@@ -757,7 +782,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
                         val imvBkPlate = findViewById<ImageView>(R.id.photoForm_imvBackPlate)
-                        imvBkPlate?.setImageBitmap(getRoundedCornerBitmap(thumbImage, 15))
+                        if (thumbImage != null) imvBkPlate?.setImageBitmap(getRoundedCornerBitmap(thumbImage, 15))
                         imagesHashMap["bPlate-$position"] = model
                     }
 
@@ -766,7 +791,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                         val bitmap = BitmapFactory.decodeFile(model.path)
                         val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, 100, 100)
                         val imvFrtPlate = findViewById<ImageView>(R.id.photoForm_imvFrontPlate)
-                        imvFrtPlate?.setImageBitmap(getRoundedCornerBitmap(thumbImage, 15))
+                        if (thumbImage != null) imvFrtPlate?.setImageBitmap(getRoundedCornerBitmap(thumbImage, 15))
                         imagesHashMap["fPlate-$position"] = model
                     }
 
@@ -834,8 +859,8 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         // the empty temp file in place.
         if (resultCode == Activity.RESULT_OK && requestCode == 301) {
             try {
-                // Catching NullPointerException does not cover an unset lateinit path, which
-                // throws UninitializedPropertyAccessException.
+                // actualImageFilePath and the selected part survive recreation through
+                // onSaveInstanceState.
                 compressImage(actualImageFilePath)
             } catch (e: NullPointerException) {
             }
