@@ -72,11 +72,9 @@ class AppointmentDetailsActivity : BaseActivity() {
                 // follow the device default locale and may not match the server's date text.
                 val currentDate : String = SimpleDateFormat("MM/dd/yyyy").format(Date())
 
-                // The string comparison matches date order only while both strings share the same
-                // zero-padded MM/dd/yyyy shape and the same year; across a year boundary, such as
-                // 12/30/2024 against 01/05/2025, the text order reverses and Cancel stays in
-                // whatever state the layout gives it.
-                if (currentDate.compareTo(dbAppointmentDate)<0){
+                // Both strings are parsed as MM/dd/yyyy and compared as dates, so the order holds
+                // across a year boundary, such as 12/30/2024 against 01/05/2025.
+                if (SimpleDateFormat("MM/dd/yyyy").parse(currentDate)!! < SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(dbAppointmentDate)!!){
                     CancelBtn.isEnabled = true
                     CancelBtn.alpha = 1f
                 } else {
@@ -188,6 +186,9 @@ class AppointmentDetailsActivity : BaseActivity() {
                                             }
 
                                         } else {
+                                            if (llLoading != null) {
+                                                llLoading.visibility = View.GONE
+                                            }
                                             Snackbar.make(it, responseRescheduleStatus, Snackbar.LENGTH_SHORT)
                                                 .show()
                                         }
@@ -242,6 +243,9 @@ class AppointmentDetailsActivity : BaseActivity() {
                                         }
 
                                     } else {
+                                        if (llLoading != null) {
+                                            llLoading.visibility = View.GONE
+                                        }
                                         Snackbar.make(it, responseCancelStatus, Snackbar.LENGTH_SHORT)
                                             .show()
                                     }
@@ -253,6 +257,11 @@ class AppointmentDetailsActivity : BaseActivity() {
                             }
                         })
                 }
+            } else {
+                if(llLoading!=null) {
+                    llLoading.visibility = View.GONE
+                }
+                Snackbar.make(findViewById<View>(android.R.id.content), responseStatusAppointmentDetails, Snackbar.LENGTH_SHORT).show()
             }
         }
     }
@@ -293,19 +302,23 @@ class AppointmentDetailsActivity : BaseActivity() {
         ).responseString { _, _, result ->
             Logger.print("RESULT: " + result)
             // result.get() throws when the request fails, and getString throws when a key is
-            // missing; nothing here catches either, and the completion is then never called.
-            val jsonDataString = result.get()
-            val jsonRResponse = JSONObject(jsonDataString)
+            // missing; either is caught below and its message passed to the completion.
+            try {
+                val jsonDataString = result.get()
+                val jsonRResponse = JSONObject(jsonDataString)
 
-            val status = jsonRResponse.getString("status")
+                val status = jsonRResponse.getString("status")
 
-            if (status == "valid") {
-                // "has_data" is the success marker the callers check; on any other status the
-                // server's message is passed up and shown in a Snackbar.
-                completion("has_data")
-            } else {
-                val message = jsonRResponse.getString("message")
-                completion(message)
+                if (status == "valid") {
+                    // "has_data" is the success marker the callers check; on any other status the
+                    // server's message is passed up and shown in a Snackbar.
+                    completion("has_data")
+                } else {
+                    val message = jsonRResponse.getString("message")
+                    completion(message)
+                }
+            } catch (e: Exception) {
+                completion(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -324,16 +337,20 @@ class AppointmentDetailsActivity : BaseActivity() {
             )
         ).responseString { _, _, result ->
             Logger.print("RESULT: " + result)
-            val jsonDataString = result.get()
-            val jsDRes = JSONObject(jsonDataString)
+            try {
+                val jsonDataString = result.get()
+                val jsDRes = JSONObject(jsonDataString)
 
-            val status = jsDRes.getString("status")
+                val status = jsDRes.getString("status")
 
-            if (status == "valid") {
-                completion("has_data")
-            } else {
-                val message = jsDRes.getString("message")
-                completion(message)
+                if (status == "valid") {
+                    completion("has_data")
+                } else {
+                    val message = jsDRes.getString("message")
+                    completion(message)
+                }
+            } catch (e: Exception) {
+                completion(e.localizedMessage ?: e.toString())
             }
         }
     }
@@ -371,38 +388,42 @@ class AppointmentDetailsActivity : BaseActivity() {
                 "appointmentToken" to appointmentToken
             )
         ).responseString { _, _, result ->
-            val jsonDataString = result.get()
-            val jObject = JSONObject(jsonDataString)
-            val status = jObject.getString("status")
-            // The appointment is added only on status "valid"; any other status reports "error",
-            // and the loading overlay then stays visible because onCreate handles only "has_data".
-            if (status == "valid") {
-                val customerObject = jObject.getJSONObject("data")
-                val appointmentToken = customerObject.getString("appointmentToken")
-                val appointmentDate = customerObject.getString("appointmentDate")
-                val appointmentTime = customerObject.getString("appointmentTime")
-                val brandName = customerObject.getString("Brand")
-                val modelName = customerObject.getString("Model")
-                val yearName = customerObject.getString("Year")
-                val VINName = customerObject.getString("VIN")
+            try {
+                val jsonDataString = result.get()
+                val jObject = JSONObject(jsonDataString)
+                val status = jObject.getString("status")
+                // The appointment is added only on status "valid"; any other status reports the
+                // server message, or "error", which onCreate shows after hiding the loading overlay.
+                if (status == "valid") {
+                    val customerObject = jObject.getJSONObject("data")
+                    val appointmentToken = customerObject.getString("appointmentToken")
+                    val appointmentDate = customerObject.getString("appointmentDate")
+                    val appointmentTime = customerObject.getString("appointmentTime")
+                    val brandName = customerObject.getString("Brand")
+                    val modelName = customerObject.getString("Model")
+                    val yearName = customerObject.getString("Year")
+                    val VINName = customerObject.getString("VIN")
 
-                AppointmentDetailsArray.add(
-                    DataClasses.AppointmentDetails(
-                        appointmentToken,
-                        appointmentDate,
-                        appointmentTime,
-                        brandName,
-                        modelName,
-                        yearName,
-                        VINName
+                    AppointmentDetailsArray.add(
+                        DataClasses.AppointmentDetails(
+                            appointmentToken,
+                            appointmentDate,
+                            appointmentTime,
+                            brandName,
+                            modelName,
+                            yearName,
+                            VINName
+                        )
                     )
-                )
-                // The list is appended to and never cleared, so callers use index 0, the first
-                // appointment loaded.
-                completion(AppointmentDetailsArray, "has_data")
+                    // The list is appended to and never cleared, so callers use index 0, the first
+                    // appointment loaded.
+                    completion(AppointmentDetailsArray, "has_data")
 
-            } else {
-                completion(null, "error")
+                } else {
+                    completion(null, jObject.optString("message", "error"))
+                }
+            } catch (e: Exception) {
+                completion(null, e.localizedMessage ?: "error")
             }
         }
     }
@@ -419,19 +440,19 @@ class AppointmentDetailsActivity : BaseActivity() {
                     View.VISIBLE
                 // Each slot's time and its display label are added at the same position, so the
                 // spinner position also indexes timeSlotDataClass and addTimeSlotArray.
+                spinnerSelect = 0
                 for (i in 0 until timeSlotDataClass!!.size) {
                     addTimeSlotArray.add(timeSlotDataClass[i].appointmentTime)
                     addTimeSlotLabelArray.add(timeSlotDataClass[i].label + " (" + timeSlotDataClass[i].slotLeft + " slots left)")
                     // spinnerSelect keeps the index of the slot equal to the booked time, so
-                    // setSelection below reopens on it; if no slot matches, the index from the
-                    // previous call is reused, and it may point past a shorter new list.
+                    // setSelection below reopens on it; if no slot matches, the first row is used.
                     if (AppointmentDetailsArray[0].appointmentTime == timeSlotDataClass[i].appointmentTime) {
                         spinnerSelect = i
-                        // While the booked slot is in the list, Reschedule is disabled until the
-                        // user picks a different slot or a new date.
+                        // While the booked slot is in the list for the booked date, Reschedule is
+                        // disabled until the user picks a different slot or a new date.
                         val RescheduleBtn = findViewById<View>(R.id.rescheduleAppointment) as Button
-                        RescheduleBtn.isEnabled = false
-                        RescheduleBtn.alpha = 0.5f
+                        RescheduleBtn.isEnabled = appointmentDateTextView!!.text.toString() != AppointmentDetailsArray[0].appointmentDate
+                        RescheduleBtn.alpha = if (RescheduleBtn.isEnabled) 1f else 0.5f
                     }
                 }
 
@@ -458,10 +479,10 @@ class AppointmentDetailsActivity : BaseActivity() {
                                 position: Int,
                                 id: Long
                             ) {
-                                // Choosing the slot already booked disables Reschedule, because
-                                // sending the same time again would change nothing; any other slot
-                                // enables it.
-                                if (AppointmentDetailsArray[0].appointmentTime != timeSlotDataClass[position].appointmentTime) {
+                                // Choosing the slot already booked on the booked date disables
+                                // Reschedule, because sending the same date and time again would
+                                // change nothing; any other slot or date enables it.
+                                if (AppointmentDetailsArray[0].appointmentTime != timeSlotDataClass[position].appointmentTime || appointmentDateTextView!!.text.toString() != AppointmentDetailsArray[0].appointmentDate) {
                                     val RescheduleBtn =
                                         findViewById<View>(R.id.rescheduleAppointment) as Button
                                     RescheduleBtn.isEnabled = true
