@@ -19,6 +19,7 @@ import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import com.github.kittinunf.fuel.Fuel
 
@@ -38,8 +39,8 @@ class AppointmentHistoryActivity : BaseActivity() {
         val loadingPanel = findViewById<RelativeLayout>(R.id.loadingPanel)
         loadingPanel?.visibility = View.VISIBLE
 
-       // The loading panel stays visible if the status is "error", because only the "has_data"
-       // branch hides it.
+       // The loading panel is hidden for every status; an "error" status shows a short message
+       // instead of the list.
        this.getAppointmentHistoryListApi { result, responseAppointmentHistoryStatus -> // response handling
             if (responseAppointmentHistoryStatus == "has_data"){
                 // result is non-null here because the "has_data" status is only sent together with
@@ -76,6 +77,11 @@ class AppointmentHistoryActivity : BaseActivity() {
                     val  tvNoAppointment = findViewById(R.id.noAppointments) as TextView
                     tvNoAppointment.visibility = View.VISIBLE
                 }
+            } else {
+                val loadingPanel = findViewById<RelativeLayout>(R.id.loadingPanel)
+                loadingPanel?.visibility = View.GONE
+
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -115,7 +121,11 @@ class AppointmentHistoryActivity : BaseActivity() {
 
         Fuel.post(autoXpressUrl, queryPairs).responseString { request, response, result ->
 
-            val jsonObject = JSONObject(result.get())
+            val jsonObject = try {
+                JSONObject(result.get())
+            } catch (e: Exception) {
+                return@responseString completion(null, "error")
+            }
             // Any status other than "valid" is reported as "error" with a null list.
             if (jsonObject.getString("status") == "valid") {
 
