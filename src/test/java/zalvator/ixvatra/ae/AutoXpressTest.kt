@@ -251,6 +251,11 @@ class AutoXpressTest {
             home.findViewById<View>(R.id.book_cl).performClick()
             assertEquals(home.getString(R.string.please_enter_valid_phone_number), snackbar())
         }
+        // another site drops the date and slot picked for the first one
+        tapRow(sheet(home, home.findViewById(R.id.select_location_cl), R.id.countries_type_rv), "AutoXpress Muwaileh")
+        mobile.setText("501234567")
+        home.findViewById<View>(R.id.book_cl).performClick()
+        assertEquals(home.getString(R.string.ax_error_select_date), snackbar())
         assertTrue(AutoXpress.appointments().isEmpty())
     }
 }

@@ -168,6 +168,11 @@ class AutoXpressHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListener,
             return false
         }
 
+        if (selectedService == null) {
+            createError(base_view, getString(R.string.something_went_wrong))
+            return false
+        }
+
         // Mobile number must be 9 digits without a leading zero
         val phone = mobile_number_value_et.text.toString()
         // "501234567" passes. "0501234567" fails on both its length and its leading zero, and
@@ -217,11 +222,16 @@ class AutoXpressHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListener,
         siteBottomSheetFragment.dismiss()
         selectedSite = selected
         location_value_tv.text = selected.name
+        selectedDate = null
+        schedule_datetime_tv.text = ""
+        slot_tv.text = ""
+        selectedTimeSlotDetail = null
+        timeSlots = ArrayList()
     }
 
     /**
-     * A new date makes any earlier slot stale. The slot label and selection are cleared before
-     * slots are fetched again for this date.
+     * A new date makes any earlier slot stale. The slot label, selection and list are cleared
+     * before slots are fetched again for this date.
      */
     override fun onDateSelected(selectedDate: String) {
         axDateBottomSheetFragment.dismiss()
@@ -229,6 +239,7 @@ class AutoXpressHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListener,
         schedule_datetime_tv.text = this.selectedDate
         slot_tv.text = ""
         selectedTimeSlotDetail = null
+        timeSlots = ArrayList()
         select_slot_cl.visibility = View.VISIBLE
         workshopSlotAvailability()
     }
