@@ -163,6 +163,10 @@ class AutoXpressMobileHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListene
             createError(base_view, getString(R.string.ax_error_select_time_slot))
             return false
         }
+        if (selectedService?.id == null) {
+            createError(base_view, getString(R.string.something_went_wrong))
+            return false
+        }
         val mobile = mobile_number_value_et.text.toString()
         if (mobile.isEmpty()) {
             createError(mobile_number_value_et, getString(R.string.please_enter_valid_phone_number))
@@ -206,9 +210,8 @@ class AutoXpressMobileHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListene
         // old one may not exist on the new day. The slot list is then refetched for this date.
         slot_tv.text = ""
         selectedTimeSlotDetail = null
+        timeSlots = ArrayList()
         select_slot_cl.visibility = View.VISIBLE
-        // timeSlots keeps the previous date's list until this call succeeds. If the slot sheet is
-        // opened before the response arrives, it is built from that older list.
         workshopSlotAvailability()
     }
 
@@ -352,7 +355,7 @@ class AutoXpressMobileHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListene
         params["userId"] = Paper.book().read("USER_TOKEN", "")
         params["sessionId"] = Paper.book().read("SESSION_ID", "")
         // The forced unwraps here rely on goForValidation having already confirmed the vehicle,
-        // date and slot. The selected service comes from the services load.
+        // date, slot and service. The selected service comes from the services load.
         params["vehicleId"] = vehicleDataModel?.data?.chassisNo!!
         params["mobile"] = mobile_number_value_et.text.toString()
         params["location"] = locationString
