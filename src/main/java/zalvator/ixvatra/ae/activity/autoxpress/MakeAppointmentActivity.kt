@@ -79,8 +79,8 @@ class MakeAppointmentActivity : BaseActivity() {
         }
         // if user is not logged
         else {
-            // The progress bar shown here is hidden again only when the brand list arrives with
-            // data; on any other status it stays visible.
+            // The progress bar shown here is hidden again once the brand request answers, whether
+            // with data or with any other status.
             findViewById<RelativeLayout>(R.id.mainProgressBar)?.visibility = View.VISIBLE
             newVehicleDiv.visibility = View.VISIBLE
             selectVehicleSpinner.visibility = View.GONE
@@ -142,7 +142,7 @@ class MakeAppointmentActivity : BaseActivity() {
                 // check if user enter a vehicle vin number or not
                 else if ((findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.toString().isEmpty() || findViewById<AppCompatEditText>(
                         R.id.vehicleViNumber
-                    ).text!!.length != 17) && selectVehicleYearSpinner.selectedItem == "Select Vehicle Year"
+                    ).text!!.length != 17) && Paper.book().read<String>(Constant.PAPER_TAG.SELECTED_VEHICLE_ID) == ""
                 ) {
                     Snackbar.make(
                         it, getString(R.string.please_enter_vin), Snackbar.LENGTH_SHORT
@@ -219,7 +219,7 @@ class MakeAppointmentActivity : BaseActivity() {
                     ).show()
                 } else if ((findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.toString().isEmpty() || findViewById<AppCompatEditText>(
                         R.id.vehicleViNumber
-                    ).text!!.length != 17) && selectVehicleYearSpinner.selectedItem == "Select Vehicle Year"
+                    ).text!!.length != 17) && Paper.book().read<String>(Constant.PAPER_TAG.SELECTED_VEHICLE_ID) == ""
                 ) {
                     Snackbar.make(
                         it, getString(R.string.please_enter_vin), Snackbar.LENGTH_SHORT
@@ -355,7 +355,12 @@ class MakeAppointmentActivity : BaseActivity() {
         val serviceUrl = Constant.API_DOMAIN_AUTOXPRESS + "getServiceType"
         Fuel.post(serviceUrl, listOf("appApi" to Constant.APP_TOKEN))
             .responseString { request, response, result ->
-                val jsonObject = JSONObject(result.get())
+                val (body, _) = result
+                if (body == null) {
+                    completion(null, "error")
+                    return@responseString
+                }
+                val jsonObject = JSONObject(body)
                 if (jsonObject.getString("status") == "valid") {
                     val data: JSONArray = jsonObject.getJSONArray("data")
                     for (i in 0 until data.length()) {
@@ -412,11 +417,13 @@ class MakeAppointmentActivity : BaseActivity() {
                         this@MakeAppointmentActivity, R.layout.spinner_textview, vehicleDisplayNameList
                     )
                     findViewById<AppCompatSpinner>(R.id.selectVehicleBrandSpinner).adapter = arrayAdapter
-                    // The progress bar is hidden only after the brand adapter is set, so the form
-                    // is not usable before brands exist.
+                    // On success the progress bar is hidden only after the brand adapter is set, so
+                    // the form is not usable before brands exist.
                     findViewById<RelativeLayout>(R.id.mainProgressBar)?.visibility = View.GONE
                     findViewById<AppCompatSpinner>(R.id.selectVehicleBrandSpinner).onItemSelectedListener = Vehicle.brandSelectedListener(vehicleMakeId, this@MakeAppointmentActivity)
                 }
+            } else {
+                findViewById<RelativeLayout>(R.id.mainProgressBar)?.visibility = View.GONE
             }
         }
     }
