@@ -21,8 +21,12 @@ internal class SubmitAppointmentCallback(private val completion: (String) -> Uni
         result: Result<String, FuelError>,
     ) {
         Logger.print("RESULT: $result")
-        // get() throws the FuelError on failure, so a failed request never reaches completion.
-        val data = result.get()
+        // On failure the FuelError message is passed to completion.
+        val (data, error) = result
+        if (data == null) {
+            completion(error?.message.orEmpty())
+            return
+        }
 
         val jsonObject = JSONObject(data)
         // Only status "valid" becomes "has_data"; any other status passes the server message on,
