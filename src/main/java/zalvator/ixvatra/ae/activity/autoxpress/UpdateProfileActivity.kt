@@ -145,9 +145,10 @@ class UpdateProfileActivity : BaseActivity() {
 
 
             // Submission goes ahead only when name, email, date of birth and nationality are all
-            // non-empty.
+            // non-empty and the email is well formed.
             if (name?.text.toString().length > 0 &&
                 email?.text.toString().length > 0 &&
+                Patterns.EMAIL_ADDRESS.matcher(email?.text).matches() &&
                 dob?.text.toString().length > 0 &&
                 autoCompleteNationality.text.toString().length > 0
             ) {
@@ -205,6 +206,9 @@ class UpdateProfileActivity : BaseActivity() {
 
                                 } else {
 
+                                    val lo: RelativeLayout? = findViewById(R.id.progress)
+                                    lo?.visibility = View.GONE
+
                                     val errorSnack = Snackbar.make(
                                         view, "Something went wrong. Please try later.",
                                         Snackbar.LENGTH_SHORT
@@ -241,7 +245,7 @@ class UpdateProfileActivity : BaseActivity() {
             var dob = customerDOB.split("/")
 
             var m = dob.get(1)
-            var d = dob.get(0).substring(1)
+            var d = dob.get(0)
             var y = dob.get(2)
 
             DatePickerDialog(
@@ -311,7 +315,12 @@ class UpdateProfileActivity : BaseActivity() {
             )
         )
             .responseString { _, _, result ->
-                val json = JSONObject(result.get())
+                val data = result.component1()
+                if (data == null) {
+                    completion("error")
+                    return@responseString
+                }
+                val json = JSONObject(data)
                 // getString throws if the response has no "status" field.
                 val status = json.getString("status")
 
