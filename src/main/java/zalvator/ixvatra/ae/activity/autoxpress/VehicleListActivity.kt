@@ -37,8 +37,8 @@ class VehicleListActivity : BaseActivity() {
 
         findViewById<RelativeLayout>(R.id.progressBar)?.visibility = View.VISIBLE
 
-        // Only a "has_data" status changes the screen; any other status leaves the progress
-        // overlay showing.
+        // Only a "has_data" status fills the list; any other status just hides the progress
+        // overlay.
         ApiClass.getUserVehicleApi(vehicleListArray) { vehicleArray, responseStatus ->
             if (responseStatus == "has_data") {
                 if (vehicleArray!!.size > 0) {
@@ -50,6 +50,8 @@ class VehicleListActivity : BaseActivity() {
                     findViewById<RelativeLayout>(R.id.progressBar)?.visibility = View.GONE
                     findViewById<TextView>(R.id.noVehicles).visibility = View.VISIBLE
                 }
+            } else {
+                findViewById<RelativeLayout>(R.id.progressBar)?.visibility = View.GONE
             }
         }
     }
@@ -86,19 +88,20 @@ class VehicleListActivity : BaseActivity() {
 
             // Asks for confirmation, then removes the vehicle on the server and from the list
             view!!.findViewById<ImageView>(R.id.closeIcon).setOnClickListener {
+                val vehicle = arrayListDetails[position]
 
                 Dialogs.showTwoButtonDialog(currentContext,R.string.are_you_sure_you_want_to_continue,R.string.continue_text,R.string.cancel, R.drawable.alert_red,
                     object : Dialogs.Companion.PositiveNegativeClickListener {
                         override fun onPositiveButtonClick() {
-                            // The vehicle ID is read when the user confirms, using the position
-                            // captured when this row was bound.
-                            val vehicleID = arrayListDetails[position].vehicleId
+                            // The vehicle ID is read from the vehicle captured when the row
+                            // was clicked.
+                            val vehicleID = vehicle.vehicleId
                            removeVehicle(vehicleID){
                                if(it == "has_data"){
                                    // The row is dropped only after the server reports success.
                                    // notifyDataSetChanged then redraws the list with the new
                                    // count.
-                                   arrayListDetails.removeAt(position)
+                                   arrayListDetails.remove(vehicle)
                                    notifyDataSetChanged()
                                }
 
@@ -138,7 +141,11 @@ class VehicleListActivity : BaseActivity() {
                     "vehicleToken" to  vehicleToken
                     ))
                 .responseString { _, _, result ->
-                    val data = result.get()
+                    val (data, _) = result
+                    if (data == null) {
+                        completion("error")
+                        return@responseString
+                    }
                     val obj = JSONObject(data)
                     val responseStatus = obj.getString("status")
                    if(responseStatus == "valid"){
