@@ -234,7 +234,9 @@ class ChatTest {
         val photo = imageFile("photo.png", 0xFF00FF00.toInt())
         // the camera app writes the photo where the FileProvider uri ("external" = external storage) points
         File(Environment.getExternalStorageDirectory(), output.path!!.removePrefix("/external/")).writeBytes(photo.readBytes())
-        shadowOf(chat).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        // the camera app turns the screen, so the chat is made again before the photo comes back
+        chats.last().recreate()
+        shadowOf(chats.last().get()).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null)
 
         waitFor { node("Chat/${uid()}").size == 1 }
         val sent = node("Chat/${uid()}").values.single()

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot (not served by the registry): a copy of
-// the data at one place of the tree when an event was raised. Objects read as HashMap of child
-// key to value, numbers as Long or Double.
+// the data at one place of the tree when an event was raised, and that place's key. Objects read
+// as HashMap of child key to value, numbers as Long or Double.
 package com.google.firebase.database
 
 import com.google.gson.Gson
 
-class DataSnapshot internal constructor(val value: Any?) {
+class DataSnapshot internal constructor(val value: Any?, val key: String?) {
 
     fun exists(): Boolean = value != null
 

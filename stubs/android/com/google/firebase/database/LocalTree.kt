@@ -20,7 +20,7 @@ internal class LocalTree {
     @Synchronized
     fun addValueListener(path: List<String>, listener: ValueEventListener) {
         valueListeners.add(path to listener)
-        val snapshot = DataSnapshot(copy(read(path)))
+        val snapshot = DataSnapshot(copy(read(path)), path.lastOrNull())
         post(listener) { listener.onDataChange(snapshot) }
     }
 
@@ -48,7 +48,7 @@ internal class LocalTree {
         valueListeners.toList().forEachIndexed { i, (path, listener) ->
             val after = read(path)
             if (after != valuesBefore[i]) {
-                val snapshot = DataSnapshot(copy(after))
+                val snapshot = DataSnapshot(copy(after), path.lastOrNull())
                 post(listener) { listener.onDataChange(snapshot) }
             }
         }
@@ -57,13 +57,13 @@ internal class LocalTree {
     private fun childEvents(listener: ChildEventListener, before: Map<String, Any>, after: Map<String, Any>) {
         for ((key, value) in before) {
             if (key !in after) {
-                val snapshot = DataSnapshot(copy(value))
+                val snapshot = DataSnapshot(copy(value), key)
                 post(listener) { listener.onChildRemoved(snapshot) }
             }
         }
         var previousKey: String? = null
         for ((key, value) in after) {
-            val snapshot = DataSnapshot(copy(value))
+            val snapshot = DataSnapshot(copy(value), key)
             val previous = previousKey
             when {
                 key !in before -> post(listener) { listener.onChildAdded(snapshot, previous) }

@@ -86,6 +86,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
     private val LOCATION_PERMISSION_REQUEST_CODE = 5
     private val PICK_IMAGE_REQUEST_CODE = 10
     lateinit var viewAdapter: RecyclerView.Adapter<*>
+    private val imageTargets = ArrayList<Target>()
 
     companion object {
 
@@ -136,6 +137,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("actualImageFilePath")?.let { actualImageFilePath = it }
         // Layout direction is set before setContentView, so views inflate with the chosen
         // direction. Only "ar" gives right-to-left. Any other value, including the "en" default,
         // gives left-to-right.
@@ -468,30 +470,33 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                     } else if (users?.messageType.equals("image", ignoreCase = true)) {
                         val target = object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                                imageTargets.remove(this)
                                 try {
                                     val file =
                                         File(Environment.getExternalStorageDirectory().toString() + "/Ixvatra/Customer/Chat_Photos/")
                                     if (!file.exists())
                                         file.mkdirs()
-                                    // The file name is the formatted time, a dash, a random value
-                                    // from 0 to 68, and a literal "1". For example, a draw of 7
-                                    // gives "...-71.jpg". Two images within the same minute can
-                                    // still collide when they draw the same value.
-                                    val destination = File(file, currentDateTime() + "-" + r.nextInt(69) + "1" + ".jpg")
-                                    val outStream = FileOutputStream(destination)
-                                    // When bitmap is null, nothing is written to the stream. The
-                                    // bitmap!! on the next line then throws, and the catch below
-                                    // swallows it.
-                                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
+                                    // The file name is the message key, so an image replayed from
+                                    // history reuses the file saved the first time.
+                                    val destination = File(file, snapshot.key + ".jpg")
+                                    val tempp = if (destination.exists()) destination.absolutePath else {
+                                        val outStream = FileOutputStream(destination)
+                                        // When bitmap is null, nothing is written to the stream. The
+                                        // bitmap!! on the next line then throws, and the catch below
+                                        // swallows it.
+                                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
 
-                                    // The bitmap is also inserted into MediaStore. The path
-                                    // recorded in the list comes from that inserted row, not from
-                                    // the destination file written just above. Any exception in
-                                    // this block is swallowed, and then no message is added.
-                                    val tempUri = getImageUri(this@ChatBotActivity, bitmap!!)
-                                    val tempp = getRealPathFromURI(tempUri)
-                                    outStream.flush()
-                                    outStream.close()
+                                        // The bitmap is also inserted into MediaStore. On first save,
+                                        // the path recorded in the list comes from that inserted row,
+                                        // not from the destination file written just above. Any
+                                        // exception in this block is swallowed, and then no message
+                                        // is added.
+                                        val tempUri = getImageUri(this@ChatBotActivity, bitmap!!)
+                                        val savedPath = getRealPathFromURI(tempUri)
+                                        outStream.flush()
+                                        outStream.close()
+                                        savedPath
+                                    }
 
                                     list.add(
                                         MessagesDetailsModel(
@@ -519,14 +524,15 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                             }
 
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                                imageTargets.remove(this)
                             }
 
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                             }
                         }
-                        // Picasso holds Target only weakly. If nothing else references this
-                        // object, it can be collected before onBitmapLoaded runs, and the image is
-                        // then never added.
+                        // Picasso holds Target only weakly, so the target is kept in imageTargets
+                        // until loading ends.
+                        imageTargets.add(target)
                         Picasso.get().load(users!!.messageBody).into(target)
 
 
@@ -645,6 +651,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
 
                         val target = object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                                imageTargets.remove(this)
                                 try {
                                     val file =
                                         File(Environment.getExternalStorageDirectory().toString() + "/Ixvatra/Customer/Chat_Photos/")
@@ -686,11 +693,13 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                             }
 
                             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                                imageTargets.remove(this)
                             }
 
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                             }
                         }
+                        imageTargets.add(target)
                         Picasso.get().load(users!!.messageBody).into(target)
 
 
@@ -801,7 +810,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
 
                 // read without a default returns null when no uid has been saved yet. Sign-in
                 // stores the uid asynchronously in onCreate.
-                val db = firebaseDatabase.child("Chat").child(Paper.book().read("myCurrentID"))
+                val db = firebaseDatabase.child("Chat").child(Paper.book().read<String>("myCurrentID") ?: return@setOnClickListener)
                     .push()
                 val key = db.key
                 val map = HashMap<String, Any?>()
@@ -888,8 +897,8 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (LOCATION_PERMISSION_REQUEST_CODE == requestCode) {
-            // Only the first result is checked. For location and media, several permissions are
-            // requested, so the rest are assumed to follow the first.
+            // Only the first result is checked here. For location, both permissions are
+            // requested, so the second is assumed to follow the first.
             if (permissions.isNotEmpty()
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
@@ -905,7 +914,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
             }
 
         } else if (CAMERA_PERMISSION_REQUEST_CODE == requestCode) {
-            if (permissions.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 findViewById<LinearLayout>(R.id.cameraBtn).callOnClick()
             } else {
                 Toast.makeText(
@@ -915,7 +924,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                 ).show()
             }
         } else if (DOCUMENT_PERMISSION_REQUEST_CODE == requestCode) {
-            if (permissions.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 findViewById<LinearLayout>(R.id.documentsBtn).callOnClick()
             } else {
                 Toast.makeText(
@@ -925,7 +934,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                 ).show()
             }
         } else if (GALLERY_PERMISSION_REQUEST_CODE == requestCode) {
-            if (permissions.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 findViewById<LinearLayout>(R.id.galleryBtn).callOnClick()
             } else {
                 Toast.makeText(
@@ -1024,7 +1033,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
         if (filePath != null && newPath != "") {
 
 
-            val ref = storageReference.child(Paper.book().read<String>("myCurrentID"))
+            val ref = storageReference.child(Paper.book().read<String>("myCurrentID") ?: return)
                 .child("images/" + UUID.randomUUID() + "." + if (type == "image") "jpg" else File(newPath).extension)
 
             val uploadTask = ref.putFile(filePath)
@@ -1061,7 +1070,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
      * own with newPath shown (and lat, lng for a location).
      */
     private fun sendMessage(type: String, body: String, newPath: String, lat: String = "-", lng: String = "-") {
-        val db = firebaseDatabase.child("Chat").child(Paper.book().read("myCurrentID"))
+        val db = firebaseDatabase.child("Chat").child(Paper.book().read<String>("myCurrentID") ?: return)
             .push()
         val key = db.key
         val map = HashMap<String, Any?>()
@@ -1167,6 +1176,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
             for (file in data!!.getParcelableArrayListExtra<NormalFile>("ResultPickFILE")!!)
                 uploadImage(Uri.fromFile(File(file.path)), file.path, File(file.path).extension.lowercase().removeSuffix("x"))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::actualImageFilePath.isInitialized) outState.putString("actualImageFilePath", actualImageFilePath)
     }
 
     override fun onPause() {
