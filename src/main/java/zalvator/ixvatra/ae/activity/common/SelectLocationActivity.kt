@@ -71,6 +71,7 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
     private var userLocation: LatLng? = null
     private var type: String? = null
     private val REQUEST_CHECK_SETTINGS: Int = 101
+    private var locationDeclined = false
 
     private var lat: String? = Paper.book().read<String>("latitude", "25.3756")
     private var lng: String? = Paper.book().read<String>("longitude", "55.4566")
@@ -120,8 +121,9 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // When permission is not yet granted, the flow resumes in onRequestPermissionsResult with
-        // the same request id.
-        if (MarshmallowPermissionHelper.getLocationPermission(null, this, Constant.LOCATION_REQUEST_ID)) {
+        // the same request id. The resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(null, this, Constant.LOCATION_REQUEST_ID)) {
             this.googleMap?.isMyLocationEnabled = true
             displayLocationSettingsRequest(this)
         }
@@ -137,6 +139,8 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
             if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 googleMap?.isMyLocationEnabled = true
                 displayLocationSettingsRequest(this)
+            } else {
+                locationDeclined = true
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -168,7 +172,9 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
             // on it.
             fm.executePendingTransactions()
         }
-        mapFragment.getMapAsync(this)
+        if (userLocation == null) {
+            mapFragment.getMapAsync(this)
+        }
     }
 
     /**
@@ -365,6 +371,8 @@ class SelectLocationActivity : BaseActivity(), OnMapReadyCallback {
             REQUEST_CHECK_SETTINGS -> if (resultCode == RESULT_OK) {
                 getMyLocation()
                 Logger.showErrorLog("User agreed to make required location settings changes.${data?.getStringExtra("result")}")
+            } else {
+                locationDeclined = true
             }
         }
     }
