@@ -94,6 +94,7 @@ class FeedbackBottomSheetFragment(private val listener: OnFeedbackSelectedListen
         if (Paper.book().contains("FEEDBACK_OPTION_LIST")) {
             questionDataList =
                 Paper.book().read<ArrayList<FeedbackQuestionDataModel>>("FEEDBACK_OPTION_LIST") as ArrayList<FeedbackQuestionDataModel>
+            populateListData()
 
             requireActivity().runOnUiThread {
                 getAppFeedbackList()
