@@ -111,7 +111,10 @@ class OTPActivity : BaseActivity() {
                             Paper.book().write("SESSION_ID", loginRespModel.sessionId)
                             AppUtilities.setContext(this@OTPActivity)
                             AppUtilities.redirectActivity(OTPVerifyActivity::class.java)
-                        } else checkMobileExists()
+                        } else if (loginType.equals("SIGNUP")) createError(
+                                findViewById(R.id.mobile_number_et),
+                                getString(R.string.something_went_wrong)
+                        ) else checkMobileExists()
 
                     }
 
@@ -139,7 +142,11 @@ class OTPActivity : BaseActivity() {
                         if (existRespModel.status.equals("valid")) {
                             registerNewUser()
                         } else if (existRespModel.status.equals("invalid")) {
-                            login()
+                            if (loginType.equals("SIGNUP")) login()
+                            else createError(
+                                    findViewById(R.id.mobile_number_et),
+                                    getString(R.string.something_went_wrong)
+                            )
                         } else  createError(
                                 findViewById(R.id.mobile_number_et),
                                 getString(R.string.something_went_wrong)
