@@ -80,7 +80,9 @@ class OTPVerifyActivity : BaseActivity() {
             registerReceiver(
                 smsReceiver,
                 intentFilter,
-                Context.RECEIVER_NOT_EXPORTED
+                "com.google.android.gms.auth.api.phone.permission.SEND", // SmsRetriever.SEND_PERMISSION
+                null,
+                Context.RECEIVER_EXPORTED
             )
         } else registerReceiver(smsReceiver, intentFilter)
     }
