@@ -181,6 +181,11 @@ class MotorcheckTest {
             book.performClick()
             assertEquals(activity.getString(R.string.please_enter_valid_phone_number), Run.snackbar(activity))
         }
+        // a vehicle picked and then removed counts as none
+        mobile.text = "501234567"
+        activity.findViewById<View>(R.id.delete_car_iv).performClick()
+        book.performClick()
+        assertEquals(activity.getString(R.string.please_select_vehicle), Run.snackbar(activity))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(Motorcheck.appointments.isEmpty())
         assertTrue(!Paper.book().contains("FEEDBACK_PENDING"))

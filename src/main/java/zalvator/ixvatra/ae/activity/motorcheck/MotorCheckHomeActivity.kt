@@ -96,10 +96,11 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
             startActivity(i)
         }
         delete_car_iv.setOnClickListener {
-            // Deleting only the stored entry leaves vehicleDataModel set, so validation still
-            // passes with the removed car until onResume reloads state.
+            // Deleting the stored entry also clears vehicleDataModel, so validation asks for a
+            // vehicle again.
             if(Paper.book().contains("SELECTED_OTHER_VEHICLE")) {
                 Paper.book().delete("SELECTED_OTHER_VEHICLE")
+                vehicleDataModel = null
                 select_car_button.visibility = View.VISIBLE
                 selected_car_cl.visibility = View.GONE
             }
@@ -144,6 +145,10 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
             createError(base_view, getString(R.string.ax_error_select_time_slot))
             return false
         }
+        if(selectedService == null) {
+            createError(base_view, getString(R.string.something_went_wrong))
+            return false
+        }
         val mobile = mobile_number_value_et.text.toString()
         // Only a 9-digit number not starting with 0 passes, e.g. "501234567" is accepted while
         // "0501234567" (10 digits) and "050123456" (leading 0) are rejected; the isEmpty check is
@@ -182,6 +187,11 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
         siteBottomSheetFragment.dismiss()
         selectedSite = selected
         location_value_tv.text = selected.name
+        selectedDate = null
+        schedule_datetime_tv.text = ""
+        selectedTimeSlotDetail = null
+        slot_tv.text = ""
+        timeSlotDataList = null
     }
 
     override fun onDateSelected(selectedDate: String) {
@@ -193,6 +203,7 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
         // site.
         slot_tv.text = ""
         selectedTimeSlotDetail = null
+        timeSlotDataList = null
         select_slot_cl.visibility = View.VISIBLE
         // Relies on selectedSite being set; the date sheet is only reachable after a site is
         // chosen, otherwise the !! in mcTimeSlots would throw.
@@ -280,8 +291,7 @@ class MotorCheckHomeActivity : BaseActivity(), OnTimeSlotSelectedListener, OnSit
                     if(mcServiceRespModel.status) {
                         services = mcServiceRespModel.data
                         // When the list is empty or null no adapter is attached and
-                        // selectedService stays null, so booking would fail on the !! in
-                        // mcSubmitAppointment.
+                        // selectedService stays null, so goForValidation refuses the booking.
                         if(services!=null && services!!.size > 0) {
                             // The first service is preselected so an estimate is shown and a
                             // service is always chosen before booking when the list is non-empty.
