@@ -21,8 +21,7 @@ class MotorcheckApiMethodClass {
             "customerId" to Paper.book().read(Constant.PAPER_TAG.CUSTOMER_ID)
         )).responseString { request, response, result ->
 
-            val result = result.get()
-            val json = JSONObject(result)
+            val json = try { JSONObject(result.get()) } catch (e: Exception) { completion.invoke(null, "error"); return@responseString }
             val status = json.getString("status")
 
             // Any status other than "valid" gives a null list with "error"; a valid reply with an
@@ -67,8 +66,7 @@ class MotorcheckApiMethodClass {
             "appApi" to Constant.APP_TOKEN
         )).responseString { request, response, result ->
 
-            val result = result.get()
-            val json = JSONObject(result)
+            val json = try { JSONObject(result.get()) } catch (e: Exception) { completion.invoke(null, "error"); return@responseString }
             val status = json.getString("status")
             val vehicleBrandArrayList = ArrayList<DataClasses.VehicleBrand>()
 
@@ -109,8 +107,7 @@ class MotorcheckApiMethodClass {
             "vehicleMakeId" to vehicleMakeId
         )).responseString { request, response, result ->
 
-            val result = result.get()
-            val json = JSONObject(result)
+            val json = try { JSONObject(result.get()) } catch (e: Exception) { completion.invoke(null, "error"); return@responseString }
             val status = json.getString("status")
             val vehicleModelArrayList = ArrayList<DataClasses.VehicleModel>()
 
@@ -151,8 +148,7 @@ class MotorcheckApiMethodClass {
             "appointmentDate" to appointmentDate
         )).responseString { request, response, result ->
 
-            val result = result.get()
-            val json = JSONObject(result)
+            val json = try { JSONObject(result.get()) } catch (e: Exception) { completion.invoke(null, "error"); return@responseString }
             val status = json.getString("status")
             val timeSlotsArrayList = ArrayList<DataClasses.TimeSlots>()
 
