@@ -19,6 +19,7 @@ import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import com.github.kittinunf.fuel.Fuel
 
@@ -64,6 +65,10 @@ class MotorcheckAppointmentHistoryActivity : BaseActivity() {
                     findViewById<RelativeLayout?>(R.id.loadingProgressBar)?.visibility = View.GONE
                     findViewById<TextView>(R.id.noAppointments).visibility = View.VISIBLE
                 }
+                else -> {
+                    findViewById<RelativeLayout?>(R.id.loadingProgressBar)?.visibility = View.GONE
+                    Toast.makeText(this, "Unable to load appointments.", Toast.LENGTH_LONG).show()
+                }
             }
         }
     }
@@ -86,9 +91,8 @@ class MotorcheckAppointmentHistoryActivity : BaseActivity() {
         // fields.
         Fuel.post(url, listOf("appApi" to Constant.APP_TOKEN, "customerId" to Paper.book().read(Constant.PAPER_TAG.CUSTOMER_ID)))
                 .responseString { _, _, result ->
-                    val resultJson = result.get()
-                    val jsonObject = JSONObject(resultJson)
-                    val statusReturn = jsonObject.getString("status")
+                    val jsonObject = try { JSONObject(result.get()) } catch (e: Exception) { completion(null, "error"); return@responseString }
+                    val statusReturn = jsonObject.optString("status")
 
                     // Only a status of "valid" is parsed; any other status reports "error" with a
                     // null list.
