@@ -55,8 +55,8 @@ class MotorcheckMakeAppointmentActivity : BaseActivity() {
             customerDetailsDiv.visibility = View.GONE
             apiClass.getUserVehicleApi(vehicleListArray, VehiclesLoaded(vehicleSpinner, this, newVehicleDiv))
         } else {
-            // For a new user the progress overlay stays visible until the vehicle brands load and
-            // addNewVehicle hides it.
+            // For a new user the progress overlay stays visible until the vehicle brand request
+            // finishes and addNewVehicle hides it.
             findViewById<RelativeLayout>(R.id.progressBarLayout)?.visibility = View.VISIBLE
             newVehicleDiv.visibility = View.VISIBLE
             vehicleSpinner.visibility = View.GONE
@@ -110,10 +110,9 @@ class MotorcheckMakeAppointmentActivity : BaseActivity() {
                     return@setOnClickListener
                 }
                 // A VIN counts as present only when it has exactly 17 characters. In this branch
-                // the missing-VIN message appears only while the year is still the placeholder,
-                // which the check above has already rejected.
+                // the missing-VIN message appears only when a new vehicle is being entered.
                 if(findViewById<AppCompatEditText>(R.id.vehicleViNumber).text.toString().isEmpty() || findViewById<AppCompatEditText>(R.id.vehicleViNumber).text!!.length != 17) {
-                    if(yearSpinner.selectedItem == "Select Vehicle Year"){
+                    if(Paper.book().read<String>(Constant.PAPER_TAG.SELECTED_VEHICLE_ID) == ""){
                         Snackbar.make(it, getString(R.string.please_enter_vin), Snackbar.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
@@ -295,7 +294,7 @@ class MotorcheckMakeAppointmentActivity : BaseActivity() {
         var returnStatusServices = "false"
         val url = Constant.API_DOMAIN_MOTORCHECK + "getServiceType"
         Fuel.post(url, listOf("appApi" to Constant.APP_TOKEN)).responseString { _, _, result ->
-            val response = JSONObject(result.get())
+            val response = try { JSONObject(result.get()) } catch (e: Exception) { completion.invoke(null, "error"); return@responseString }
             if (response.getString("status") == "valid") {
                 val servicesArray = response.getJSONArray("data")
                 for (i in 0 until servicesArray.length()) {
@@ -363,6 +362,8 @@ class MotorcheckMakeAppointmentActivity : BaseActivity() {
                     findViewById<AppCompatSpinner>(R.id.selectVehicleBrandSpinner).onItemSelectedListener =
                         BrandSelected(vehicleBrandIds, this)
                 }
+            } else {
+                findViewById<RelativeLayout>(R.id.progressBarLayout)?.visibility = View.GONE
             }
         }
     }
