@@ -146,7 +146,7 @@ class MotorcheckUpdateProfileActivity : BaseActivity() {
 
             val dobParts = customerDOB.split("/")
             val dobMonth = dobParts[1]
-            val dobDay = dobParts[0].substring(1)
+            val dobDay = dobParts[0]
             val dobYear = dobParts[2]
 
             Logger.print("PARTS ${dobDay}")
@@ -201,11 +201,15 @@ class MotorcheckUpdateProfileActivity : BaseActivity() {
             "customerNationality" to custNation,
         )
         Fuel.post(apiUrl, params).responseString { request, response, result ->
-            val str_response = result.get()
-            // The body must be a JSON object with a "status" string. Otherwise getString throws
-            // inside the callback.
-            val jsonObj = JSONObject(str_response)
-            val status = jsonObj.getString("status")
+            // The body must be a JSON object with a "status" string. Otherwise the status is
+            // treated as empty.
+            val status = try {
+                val str_response = result.get()
+                val jsonObj = JSONObject(str_response)
+                jsonObj.getString("status")
+            } catch (e: Exception) {
+                ""
+            }
             // Any status other than exactly "valid" is reported to the caller as "error".
             if (status != "valid") {
                 completion("error")
