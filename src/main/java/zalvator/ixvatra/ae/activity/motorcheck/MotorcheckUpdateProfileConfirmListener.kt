@@ -20,8 +20,8 @@ class MotorcheckUpdateProfileConfirmListener(private val activity: MotorcheckUpd
 ) : Dialogs.Companion.PositiveNegativeClickListener {
 
     override fun onPositiveButtonClick() {
-        // The loader is shown for the duration of the request. It is hidden again only on the
-        // success branch below.
+        // The loader is shown for the duration of the request. It is hidden again on either
+        // branch below.
         activity.findViewById<RelativeLayout>(R.id.saveLoader)?.visibility = View.VISIBLE
         // The nationality is read from the activity now, which holds the value captured when
         // submit was pressed.
@@ -41,6 +41,7 @@ class MotorcheckUpdateProfileConfirmListener(private val activity: MotorcheckUpd
                 // The message text is fixed here rather than taken from string resources.
                 Snackbar.make(view, "Profile Updated", Snackbar.LENGTH_SHORT).show()
             } else {
+                activity.findViewById<RelativeLayout>(R.id.saveLoader)?.visibility = View.GONE
                 Snackbar.make(view, "Something went wrong. Please try later.", Snackbar.LENGTH_SHORT).show()
             }
         }
