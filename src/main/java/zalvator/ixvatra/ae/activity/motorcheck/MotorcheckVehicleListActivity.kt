@@ -48,8 +48,7 @@ class MotorcheckVehicleListActivity : BaseActivity() {
         val loadingView : RelativeLayout? = findViewById(R.id.rltv_loading_view)
 
         loadingView?.visibility = View.VISIBLE
-        // The loading view is hidden only inside the "has_data" branches; any other status leaves
-        // it as is.
+        // The loading view is hidden once the request answers, whatever its status.
         ApiClass.getUserVehicleApi(vehicleListArray) { modelList, statusType ->
 
 
@@ -73,6 +72,9 @@ class MotorcheckVehicleListActivity : BaseActivity() {
                     findViewById<TextView>(R.id.noVehicles).visibility = View.VISIBLE
                 }
 
+            } else {
+                loadingView?.visibility = View.GONE
+                findViewById<TextView>(R.id.noVehicles).visibility = View.VISIBLE
             }
         }
     }
@@ -131,18 +133,19 @@ class MotorcheckVehicleListActivity : BaseActivity() {
             val closeIcon : ImageView = view?.findViewById<ImageView>(R.id.closeIcon) as ImageView
 
             closeIcon.setOnClickListener {
+                val vehicle = arrayListDetails[position]
                  val okPositiveCustomLayoutListener: Dialogs.Companion.PositiveNegativeClickListener = object : Dialogs.Companion.PositiveNegativeClickListener{
                     override fun onPositiveButtonClick() {
 
-                        // The id is read when the dialog is confirmed, not when the row was bound.
-                        val vehicleToken = arrayListDetails[position].vehicleId
+                        // The id is read from the vehicle captured when the row was clicked.
+                        val vehicleToken = vehicle.vehicleId
                         removeVehicle(vehicleToken){
                             statusType ->
                             if (statusType == "has_data")
                             {
                                 // The row leaves the list only after the server answers "valid";
                                 // notifyDataSetChanged then redraws the rows.
-                                arrayListDetails.removeAt(position)
+                                arrayListDetails.remove(vehicle)
                                 notifyDataSetChanged()
                             }
                         }
@@ -178,10 +181,10 @@ class MotorcheckVehicleListActivity : BaseActivity() {
 
                     _  , _, result ->
 
-                val data =  result.get()
+                val status = try { JSONObject(result.get()).getString("status") } catch (e: Exception) { "error" }
 
                 // Only status "valid" maps to "has_data"; every other status maps to "error".
-                if (JSONObject(data).getString("status")  == "valid")
+                if (status  == "valid")
                 {
                    completion("has_data")
 
