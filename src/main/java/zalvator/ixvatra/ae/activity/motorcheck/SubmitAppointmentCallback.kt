@@ -16,8 +16,8 @@ import org.json.JSONObject
 class SubmitAppointmentCallback(private val completion: (String) -> Unit): (Request, Response, Result<String, FuelError>) -> Unit {
     override fun invoke(request: Request, response: Response, result: Result<String, FuelError>) {
         Logger.print("RESULT: $result")
-        // get() throws when the request failed, so completion is then never called.
-        val jsonString = result.get()
+        // When the request failed, completion receives the error's message instead.
+        val jsonString = result.component1() ?: return completion.invoke(result.component2()?.message ?: "")
         val jsonObject = JSONObject(jsonString)
         // Both "status" and, on failure, "message" must be present, or getString throws.
         if (jsonObject.getString("status") == "valid"){
