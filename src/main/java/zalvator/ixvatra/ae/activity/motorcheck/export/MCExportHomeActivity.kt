@@ -158,7 +158,7 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
      */
     private val imageCaptureLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
+            if (result.resultCode == Activity.RESULT_OK && ::actualImageFilePath.isInitialized) {
                 try {
                     showProgressDialog(this)
                     compressImage(actualImageFilePath)
@@ -290,6 +290,7 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
         }
         val uploadDocument = findViewById<AppCompatButton>(R.id.select_document_button)
         uploadDocument?.setOnClickListener {
+            updatePosition = -1
             onAddUpdateDocumentClicked()
         }
         // In edit mode, a PENDING request is fully resubmitted and needs all photos. Any other
@@ -562,8 +563,8 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
 
     /**
      * Runs on the lifecycle scope, so it is cancelled if the activity is destroyed. After
-     * compression the uncompressed file is deleted and only the compressed copy is passed on for
-     * saving.
+     * compression the uncompressed camera capture is deleted, a gallery original is kept, and only
+     * the compressed copy is passed on for saving.
      */
     private fun compressImage(path: String) {
         val actualImage = File(path)
@@ -575,7 +576,9 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
             ) {
                 default()
             }
-            actualImage.absoluteFile.delete()
+            if (this@MCExportHomeActivity::actualImageFilePath.isInitialized && path == actualImageFilePath) {
+                actualImage.absoluteFile.delete()
+            }
             if (selectedPortionPosition == supportingDocumentTagName) {
                 // When replacing a document it keeps that document's title. Otherwise it builds a
                 // new title from the tag plus the counter, for example "supporting_document2", and
