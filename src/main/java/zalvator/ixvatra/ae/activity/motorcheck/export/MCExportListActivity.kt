@@ -84,8 +84,8 @@ class MCExportListActivity : BaseActivity() {
                         // its toString output must match the response model.
                         val model: MCExportRequestListRespModel = Gson().fromJson(response?.body().toString(), MCExportRequestListRespModel::class.java)
                         if (model.status == "success") {
-                            // A null data field throws here even when status is success.
-                            activeRequestList = model.data!!
+                            // A null data field is handled like an empty list below.
+                            activeRequestList = model.data
                             // An empty list shows the not-found message instead of an empty list
                             // view.
                             if (activeRequestList != null && activeRequestList!!.isNotEmpty()) {
