@@ -10,11 +10,18 @@ import android.webkit.WebView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * Shows the terms of the export certificate request; the close button dismisses it.
  */
-object TermsDialogFragment : DialogFragment() {
+class TermsDialogFragment : DialogFragment() {
+
+    companion object {
+        fun show(manager: FragmentManager, tag: String?) {
+            TermsDialogFragment().show(manager, tag)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
