@@ -30,11 +30,17 @@ class SupportDocumentModel() : Parcelable {
     constructor(parcel: Parcel) : this() {
         path = parcel.readString()!!
         portionName = parcel.readString()!!
+        action = parcel.readString()!!
+        title = parcel.readString()!!
+        updated = parcel.readByte() != 0.toByte()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(path)
         parcel.writeString(portionName)
+        parcel.writeString(action)
+        parcel.writeString(title)
+        parcel.writeByte(if (updated) 1 else 0)
     }
 
     override fun describeContents(): Int {
