@@ -126,10 +126,11 @@ class ReportDetailsActivity : BaseActivity(), SetOnPaymentDismissListener {
     }
 
     private fun initViews() {
-        // data is dereferenced with !!, so this click needs data to be set before it runs.
+        // The click does nothing until data is set.
         findViewById<AppCompatButton>(R.id.pay_now_button).setOnClickListener {
+            val reportData = data ?: return@setOnClickListener
             val response: AccidentSubmitRespModel = Paper.book().read("ACC_SUBMIT_RESPONSE")
-            PaymentDialogFragment.setPaymentUrl(data!!.linkForPaymentOrReport)
+            PaymentDialogFragment.setPaymentUrl(reportData.linkForPaymentOrReport)
             PaymentDialogFragment.setSetOnPaymentDismissListener(this)
             PaymentDialogFragment.show(supportFragmentManager, "PaymentDialog")
         }
