@@ -150,7 +150,8 @@ class RSAHomeActivity : BaseActivity() {
 
     private fun goForValidation(): Boolean {
         // The checks run in order and stop at the first failure, so only one error is shown at a
-        // time. The vehicle comes first, then pickup, then drop-off, then the phone number.
+        // time. The vehicle comes first, then pickup, then drop-off, then the service and
+        // estimate, then the phone number.
         if(vehicleDataModel == null){
             createError(findViewById<ConstraintLayout>(R.id.base_view), getString(R.string.please_select_vehicle))
             return false
@@ -159,6 +160,9 @@ class RSAHomeActivity : BaseActivity() {
             return false
         }else if(!Paper.book().contains("RSA_DROP_LOCATION")){
             createError(findViewById<ConstraintLayout>(R.id.base_view), getString(R.string.please_confirm_your_dropoff_location))
+            return false
+        }else if(selectedService == null || estimateData == null){
+            createError(findViewById<ConstraintLayout>(R.id.base_view), getString(R.string.something_went_wrong))
             return false
         }
         val phoneEt = findViewById<AppCompatEditText>(R.id.mobile_number_value_et)
@@ -283,7 +287,7 @@ class RSAHomeActivity : BaseActivity() {
         param["estimatedDistance"] = Paper.book().read("estimatedKm", "")
         // This needs a service to be selected. selectedService is set by the first successful
         // service load or by a tap.
-        param["serviceId"] = selectedService!!.recoveryTypeId
+        param["serviceId"] = selectedService?.recoveryTypeId ?: return
         param["deviceType"] = "Android"
         RetroInstance.getApiService().getEstimatedAmtComputation(param)
             .enqueue(RequestHandler(object : SetOnResponseListener {
@@ -391,9 +395,14 @@ class RSAHomeActivity : BaseActivity() {
             hideProgressDialog()
 
             if (status == "success") {
-                // Only the first route and its first leg are read. An empty "routes" array makes
-                // getJSONObject(0) throw a JSONException inside the callback.
-                val resourceObje = response!!.getJSONArray("routes")
+                // Only the first route and its first leg are read. An empty or missing "routes"
+                // array is reported as a failure.
+                val resourceObje = response!!.optJSONArray("routes")
+                if (resourceObje == null || resourceObje.length() == 0) {
+                    Toast.makeText(this, "Failed to get routes. please try again.", Toast.LENGTH_SHORT)
+                        .show()
+                    return@generateMapDirection
+                }
                 val steps = resourceObje.getJSONObject(0).getJSONArray("legs")
                     .getJSONObject(0).getJSONArray("steps")
                 val duration = resourceObje.getJSONObject(0).getJSONArray("legs").getJSONObject(0)
@@ -406,8 +415,8 @@ class RSAHomeActivity : BaseActivity() {
                 Paper.book().write("estimatedKm", distance)
                 Paper.book().write("estimatedDuration", duration)
                 // The estimate needs estimatedKm to be written first, so the request is only made
-                // after a successful route. If the route fails, estimateData stays null and the
-                // submit step's estimateData!! will throw.
+                // after a successful route. If the route fails, estimateData stays null and
+                // validation stops the submit step.
                 getEstimatedAmtComputation()
             } else {
                 Toast.makeText(this, "Failed to get routes. please try again.", Toast.LENGTH_SHORT)
