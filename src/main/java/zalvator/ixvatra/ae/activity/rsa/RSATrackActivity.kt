@@ -80,6 +80,7 @@ class RSATrackActivity : BaseActivity(), OnMapReadyCallback {
     private var driverMarker: Marker? = null
     private var userLocation: LatLng? = null
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
     /**
      * These Paper values are read when the activity is created and read again whenever a location
      * broadcast arrives.
@@ -141,11 +142,13 @@ class RSATrackActivity : BaseActivity(), OnMapReadyCallback {
 
     /**
      * Location features are enabled only if permission is already held. Otherwise the permission
-     * result callback enables them later. The pickup marker is added either way.
+     * result callback enables them later. The resume right after a refusal does not ask again.
+     * The pickup marker is added either way.
      */
     override fun onMapReady(p0: GoogleMap) {
         googleMap = p0
-        if (MarshmallowPermissionHelper.getLocationPermission(null, this,
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(null, this,
                         Constant.LOCATION_REQUEST_ID)) {
             googleMap.isMyLocationEnabled = true
             displayLocationSettingsRequest(this)
@@ -174,6 +177,8 @@ class RSATrackActivity : BaseActivity(), OnMapReadyCallback {
                 grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 googleMap.isMyLocationEnabled = true
                 displayLocationSettingsRequest(this)
+            } else {
+                locationDeclined = true
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -350,6 +355,8 @@ class RSATrackActivity : BaseActivity(), OnMapReadyCallback {
         super.onDestroy()
         containerView?.findViewById<RelativeLayout>(R.id.loading_rl)?.visibility = View.GONE
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        removeDriverLastJobIdValueChangeListener()
+        clearAllFirebaseDriverUpdates()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -363,6 +370,8 @@ class RSATrackActivity : BaseActivity(), OnMapReadyCallback {
 
                 Logger.showErrorLog("User agreed to make required location settings changes." + data?.getStringExtra("result"))
 
+            } else {
+                locationDeclined = true
             }
         }
 
@@ -434,10 +443,10 @@ class RSATrackActivity : BaseActivity(), OnMapReadyCallback {
                         }
                         findViewById<TextView>(R.id.driver_details_tv).text = "${vehicleData.get("regNumber") as String} - $plateCode"
                         driverContactNumber = vehicleData.get("vehicleMobile") as String
+                        clearAllFirebaseDriverUpdates()
                         driverFBID =  vehicleData.get("vehicleToken") as String
-                        // This runs on every job update with a non-zero status, and each call adds
-                        // another listener on the vehicle node. The field keeps only the latest
-                        // one.
+                        // This runs on every job update with a non-zero status. The previous
+                        // vehicle listener is removed first, so only one stays attached.
                         addDriverUpdateFirebaseEvent()
                     }
 
@@ -517,8 +526,8 @@ class RSATrackActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     /**
-     * Removes only the listener held in the field. Earlier duplicates added by repeated job
-     * updates stay attached.
+     * Removes only the listener held in the field. It is called before each new listener is
+     * added, so no earlier listener stays attached.
      */
     private fun clearAllFirebaseDriverUpdates() {
         if (driverValueChangeListener != null && driverFBID != null) {
