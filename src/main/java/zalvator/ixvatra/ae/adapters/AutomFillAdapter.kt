@@ -77,9 +77,9 @@ class AutomFillAdapter(context: Context, private val viewResourceId: Int, items:
         // matches "Algeria" but not "Malta".
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             return if (constraint != null) {
-                // Suggestions is shared with getView, and filtering runs off the main thread, so
-                // rows bound meanwhile can see a partial list.
-                suggestions.clear()
+                // Filtering runs off the main thread, so matches are collected in a local list and
+                // the shared suggestions are only replaced in publishResults.
+                val suggestions = ArrayList<NationalityModel>()
                 for (model in itemsAll) {
                     val str = if (Paper.book().read("appLanguage","en") == "ar"){
                         model.arabicDescription.lowercase()
@@ -106,7 +106,9 @@ class AutomFillAdapter(context: Context, private val viewResourceId: Int, items:
             val filterList = results?.values as ArrayList<NationalityModel>?
             if (results != null && results.count > 0) {
                 clear()
+                suggestions.clear()
                 if (filterList != null) {
+                    suggestions.addAll(filterList)
                     for (countryModel in filterList) {
                         add(countryModel)
                     }
