@@ -108,7 +108,7 @@ class IxvatraEditText : LinearLayout {
         textPaint.let {
             it.textSize = exampleDimension
             it.color = exampleColor
-            textWidth = it.measureText(exampleString)
+            textWidth = it.measureText(exampleString ?: "")
             // Height is taken as the font's bottom metric, not the full ascent-to-descent span.
             textHeight = it.fontMetrics.bottom
         }
