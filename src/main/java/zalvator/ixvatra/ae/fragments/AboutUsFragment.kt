@@ -56,6 +56,7 @@ class AboutUsFragment : BaseFragment() {
             .getMissionAndVision(hashMap)
             .enqueue(RequestHandler(object : SetOnResponseListener {
                 override fun <T : Any?> onSuccess(response: Response<T>?) {
+                    if (!isAdded) return
                     // The body is parsed from its toString() form, so a null body becomes the text
                     // "null" and JSONObject throws.
                     val jObject = JSONObject(response?.body().toString())
@@ -130,6 +131,7 @@ class AboutUsFragment : BaseFragment() {
                 // Network or handler errors replace the text with the generic message instead of
                 // leaving it blank.
                 override fun onError(error: String) {
+                    if (!isAdded) return
                     containView?.findViewById<TextView>(R.id.aboutUs_tv)?.let {
                         it.text = getString(R.string.something_went_wrong)
                     }
