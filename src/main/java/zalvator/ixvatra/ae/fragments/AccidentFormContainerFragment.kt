@@ -140,12 +140,14 @@ class AccidentFormContainerFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        val tempMap: ArrayList<HashMap<String, String>> = ArrayList()
-        // Null slots are dropped before saving, so the stored list can be shorter than the vehicle
-        // count and later entries shift to earlier positions on reload.
+        val tempMap: ArrayList<HashMap<String, String>?> = ArrayList()
+        // Null slots are kept as null before saving, so each entry stays at its vehicle's
+        // position on reload.
         for (i in 0 until mapArray!!.size) {
             if (mapArray!![i] != null)
                 tempMap.add(mapArray!![i]!!)
+            else
+                tempMap.add(null)
 
         }
         Logger.showErrorLog("#######onPause###########$tempMap")

@@ -292,9 +292,9 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
         }
 
         val vehicleDetailsList: ArrayList<HashMap<String, String>?> = Paper.book().read("vehicleDetails", ArrayList<HashMap<String, String>?>())
-        // Restores data for this position only when an earlier save exists for it. The index check
-        // keeps a missing entry from throwing.
-        if (vehicleDetailsList.size > 0 && position < vehicleDetailsList.size) {
+        // Restores data for this position only when an earlier save exists for it. The check
+        // keeps a missing or empty (null) entry from throwing.
+        if (vehicleDetailsList.getOrNull(position) != null) {
             // Stored entries use "-" for an empty value, so "-" is turned back into a null tag. A
             // null tag fails the nationality check in validation.
             containView?.findViewById<AutoCompleteTextView>(R.id.vDetails_actvNationality)?.setTag(if (vehicleDetailsList.get(position)!!.get("nationalityId") == "-") null else vehicleDetailsList.get(position)!!.get("nationalityId"))
@@ -488,7 +488,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
         adapterSourceList = SourceListSpinnerAdapter(context, R.layout.spinner_item, sources)
         containView?.findViewById<AppCompatSpinner>(R.id.vDetails_plateSpnSource)?.adapter = adapterSourceList
         val vehicleDetailsList: ArrayList<HashMap<String, String>?> = Paper.book().read("vehicleDetails", ArrayList<HashMap<String, String>?>())
-        if (vehicleDetailsList.size > 0 && position < vehicleDetailsList.size) {
+        if (vehicleDetailsList.getOrNull(position) != null) {
             containView?.findViewById<AppCompatSpinner>(R.id.vDetails_plateSpnSource)?.setSelection(
                     getIndexOfSourceId(
                             vehicleDetailsList[position]!!["plateSourceCode"]
@@ -556,7 +556,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
             // uses the saved combination. Later loads fall back to the stored vehicleDetails entry
             // or to index 0.
             containView?.findViewById<AppCompatSpinner>(R.id.vDetails_spnCode)?.setSelection(getIndexOfCombinatonId(savedvehicleSelectionPosition.sourceComb))
-        } else if (vehicleDetailsList.size > 0 && position < vehicleDetailsList.size) {
+        } else if (vehicleDetailsList.getOrNull(position) != null) {
             containView?.findViewById<AppCompatSpinner>(R.id.vDetails_spnCode)?.setSelection(
                     getIndexOfCombinatonId(
                             vehicleDetailsList[position]!!["plateSourceCodeDetails"]
