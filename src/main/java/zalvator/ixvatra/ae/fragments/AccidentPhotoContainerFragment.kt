@@ -95,6 +95,7 @@ class AccidentPhotoContainerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViewPager(requireView().findViewById<NonSwipableViewPager>(R.id.viewpager))
 
+        mapArray!!.clear()
         val userMap: HashMap<String, CaptureImageModel> = Paper.book()
             .read("vehicle_photo_details", HashMap())!!
         for (x in 0 until numberOfvehicle) {
@@ -122,6 +123,7 @@ class AccidentPhotoContainerFragment : Fragment() {
         } else {
             // Every page's map is merged into one. A key that appears on a later page overwrites
             // the earlier value.
+            totalData!!.clear()
             val count = mapArray!!.size - 1
             for (x in 0..count) {
                 mapArray!!.get(x)?.let { totalData!!.putAll(it) }
@@ -140,6 +142,7 @@ class AccidentPhotoContainerFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // The merged map is saved on every pause, so captured photos survive leaving the screen.
+        totalData!!.clear()
         val count = mapArray!!.size - 1
         for (x in 0..count) {
             mapArray!!.get(x)?.let { totalData!!.putAll(it) }
