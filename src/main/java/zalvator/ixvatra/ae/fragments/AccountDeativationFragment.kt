@@ -77,7 +77,7 @@ class AccountDeativationFragment : Fragment(), TextWatcher {
             override fun <T : Any?> onSuccess(response: Response<T>?) {
                 val mObject = JSONObject(response!!.body().toString())
                 if (mObject.get("status") == "valid") {
-                    Dialogs.singleButtonDialog(context!!, R.string.thank_you_for_using_our_app, R.string.ok, R.drawable.alert_red, object: Dialogs.Companion.CustomDialogCallback{
+                    Dialogs.singleButtonDialog(context ?: return, R.string.thank_you_for_using_our_app, R.string.ok, R.drawable.alert_red, object: Dialogs.Companion.CustomDialogCallback{
                         override fun onOkClick() {
                             //Delete All paper
                             AppUtilities.vacantPAPER()
@@ -89,11 +89,11 @@ class AccountDeativationFragment : Fragment(), TextWatcher {
                             activity!!.finish()
                         }
                     })
-                } else Dialogs.singleButtonDialog(context!!, mObject.getString("errorMessage"), R.string.ok, R.drawable.alert_red, null)
+                } else Dialogs.singleButtonDialog(context ?: return, mObject.getString("errorMessage"), R.string.ok, R.drawable.alert_red, null)
             }
 
             override fun onError(error: String?) {
-                Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
+                Dialogs.singleButtonDialog(context ?: return, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
             }
         }, context))
     }
@@ -113,14 +113,14 @@ class AccountDeativationFragment : Fragment(), TextWatcher {
                 } else {
                     containerView?.findViewById<LinearLayout>(R.id.accountDeactivation_llParent)?.visibility = View.GONE
                     containerView?.findViewById<AppCompatButton>(R.id.accountDeactivation_tvRequestDeleteAccount)?.visibility = View.VISIBLE
-                    Dialogs.singleButtonDialog(context!!, mObject.getString("errorMessage"), R.string.ok, R.drawable.alert_red, null)
+                    Dialogs.singleButtonDialog(context ?: return, mObject.getString("errorMessage"), R.string.ok, R.drawable.alert_red, null)
 
 
                 }
             }
 
             override fun onError(error: String?) {
-                Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
+                Dialogs.singleButtonDialog(context ?: return, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
             }
 
         }, context))
