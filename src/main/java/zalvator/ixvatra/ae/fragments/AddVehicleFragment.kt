@@ -42,6 +42,7 @@ import retrofit2.Response
 
 class AddVehicleFragment : Fragment(), View.OnTouchListener, SetOnItemClick {
     lateinit var vehicleList: ArrayList<VehicleModel>
+    private var attachedSwipeListener: SwipeableRecyclerViewTouchListener? = null
 
     companion object {
         // These lists live in the companion, so they are shared by every instance of this fragment
@@ -134,6 +135,8 @@ class AddVehicleFragment : Fragment(), View.OnTouchListener, SetOnItemClick {
                 }
             })
 
+        attachedSwipeListener?.let { containerView?.findViewById<RecyclerView>(R.id.addVehi_rv)?.removeOnItemTouchListener(it) }
+        attachedSwipeListener = swipeTouchListener
         containerView?.findViewById<RecyclerView>(R.id.addVehi_rv)?.addOnItemTouchListener(swipeTouchListener)
         containerView?.findViewById<AppCompatSpinner>(R.id.addVehi_plateSpnSource)?.setOnTouchListener(this)
         containerView?.findViewById<AppCompatSpinner>(R.id.addVehi_sourceDetails)?.setOnTouchListener(this)
@@ -334,15 +337,17 @@ class AddVehicleFragment : Fragment(), View.OnTouchListener, SetOnItemClick {
                 val obj = JSONObject(responseString)
                 if (obj["status"] == "valid") {
                     // Removal happens locally only after the server confirms. Any other status
-                    // leaves both the list and the view as they are.
+                    // leaves the list as it is and shows it again, bringing back the hidden row.
                     vehicleList.removeAt(position)
                     adapter.notifyMyAdapter(vehicleList)
                 } else {
+                    adapter.notifyMyAdapter(vehicleList)
                     Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
                 }
             }
 
             override fun onError(error: String?) {
+                adapter.notifyMyAdapter(vehicleList)
                 Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
             }
         }
