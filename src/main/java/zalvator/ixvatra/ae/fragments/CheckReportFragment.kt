@@ -151,16 +151,16 @@ class CheckReportFragment : Fragment(), SetOnPaymentDismissListener {
                         containerView?.findViewById<AppCompatButton>(R.id.checkReport_btnPayOrGetReport)?.isEnabled = false
                     }
                 } else {
-                    // context!! throws if the response arrives after the fragment has been
+                    // No dialog is shown if the response arrives after the fragment has been
                     // detached.
-                    Dialogs.singleButtonDialog(context!!, R.string.no_result, R.string.ok, R.drawable.alert_red, null)
+                    context?.let { Dialogs.singleButtonDialog(it, R.string.no_result, R.string.ok, R.drawable.alert_red, null) }
                     containerView?.findViewById<LinearLayout>(R.id.checkReport_llSecondaryParent)?.visibility = View.GONE
                 }
             }
 
             override fun onError(error: String) {
                 // Shown for any request failure; the error text itself is not displayed.
-                Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
+                context?.let { Dialogs.singleButtonDialog(it, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null) }
             }
         }, context))
 
