@@ -59,6 +59,7 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
     private var userLatLng: LatLng? = null
     private val REQUEST_CHECK_SETTINGS = 101
     private val distance_task = CalculateDistanceTime()
+    private var locating = false
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
@@ -79,6 +80,7 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
      * when the location broadcast arrives in receiver.
      */
     fun getMyLocation() {
+        locating = true
         val context = requireContext()
         context.startService(Intent(context, UserlocationUpdateServiceUsingGoogleApi::class.java))
         context.startService(Intent(context, UpdateCustomerService::class.java))
@@ -181,6 +183,7 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
         RetroInstance.getApiService().getNearestAccident(hashMap)
             .enqueue(RequestHandler(object : SetOnResponseListener {
                 override fun <T> onSuccess(response: Response<T>?) {
+                    if (!isAdded) return
                     // An empty body goes to the no-accident dialog; a null body fails this cast
                     // with an exception instead.
                     val model = response?.body() as ArrayList<NearestAccidentModel>
@@ -198,6 +201,7 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
                 }
 
                 override fun onError(message: String) {
+                    if (!isAdded) return
                     Dialogs.singleButtonDialog(
                         requireContext(),
                         R.string.something_went_wrong,
@@ -349,6 +353,10 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
+        if (locating) {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+            getMyLocation()
+        }
     }
 
 
@@ -359,6 +367,7 @@ class FetchNearestAccident : Fragment(), OnMapReadyCallback {
             // getMyLocation yields at most one map update; onPause unregisters it again, and
             // LocalBroadcastManager treats that second removal as a no-op.
             LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this)
+            locating = false
             // The fallback coordinates apply only when nothing is stored under the Paper key; a
             // stored value that is not a number throws NumberFormatException here, inside
             // onReceive.
