@@ -40,11 +40,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import zalvator.ixvatra.ae.activity.ContainerActivity
 import zalvator.ixvatra.ae.fragments.FetchNearestAccident
 import zalvator.ixvatra.ae.fragments.FetchNearestPoliceStation
 import java.util.Locale
@@ -56,6 +58,7 @@ class NearbyTest {
     private val app = RuntimeEnvironment.getApplication()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var broadcast: Intent? = null
+    private lateinit var pushed: ActivityController<out Activity>
 
     @Before
     fun setUp() {
@@ -81,7 +84,8 @@ class NearbyTest {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app").addData("notificationType", "accident").addData("title", "Accident near you").build())
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
-        val container = App.build(shadowOf(notification.contentIntent).savedIntent) as FragmentActivity
+        pushed = App.open(shadowOf(notification.contentIntent).savedIntent)
+        val container = pushed.get() as FragmentActivity
         Run.until { nearbyAccidents(container).view != null }
         return container.also { assertEquals(user.id, State.userBySession(Paper.book().read("SESSION_ID"))!!.id) }
     }
@@ -137,6 +141,8 @@ class NearbyTest {
         Nearby.addAccident(25.3470, 55.4200, "Al Majaz, Sharjah")
         geocoderAnswers("Corniche Street, Al Majaz, Sharjah, United Arab Emirates")
         val container = nearbyAccidentsFromPush()
+        // the user leaves the app and comes back while the position is awaited
+        pushed.pause().resume()
 
         runStartedServices(25.3463, 55.4209, services = 2)
 
@@ -202,9 +208,13 @@ class NearbyTest {
         Nearby.addStation("Al Gharb Police Station", "Al Wahda Road, Sharjah", "065633333", 25.3013, 55.4209)
         geocoderAnswers("Al Majaz, Sharjah")
         App.signIn()
-        val container = App.start() as FragmentActivity
+        App.start()
+        val screen = App.open(Intent(app, ContainerActivity::class.java))
+        val container = screen.get() as FragmentActivity
         FetchNearestPoliceStation.show(container.supportFragmentManager, "police")
         Run.until { FetchNearestPoliceStation.view != null }
+        // the user leaves the app and comes back while the position is awaited
+        screen.pause().resume()
 
         runStartedServices(25.3463, 55.4209, services = 1)
 

@@ -65,10 +65,12 @@ object FetchNearestPoliceStation : DialogFragment(), OnMapReadyCallback {
     private var userLatLng: LatLng? = null
     internal lateinit var markers: ArrayList<Marker?>
     private val distance_task = CalculateDistanceTime()
+    private var locating = false
     var receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             view?.findViewById<RelativeLayout>(R.id.rlProgressLocation)?.visibility = View.GONE
             LocalBroadcastManager.getInstance(this@FetchNearestPoliceStation.context!!).unregisterReceiver(this)
+            locating = false
             userLatLng = LatLng(
                 Paper.book().read("latitude", "25.3756").toDouble(),
                 Paper.book().read("longitude", "55.4566").toDouble()
@@ -85,6 +87,7 @@ object FetchNearestPoliceStation : DialogFragment(), OnMapReadyCallback {
     }
 
     fun getMyLocation() {
+        locating = true
         context!!.startService(Intent(context, UserlocationUpdateServiceUsingGoogleApi::class.java))
         val animation = AnimationUtils.loadAnimation(context!!, R.anim.scale_with_bounce)
 
@@ -308,6 +311,10 @@ object FetchNearestPoliceStation : DialogFragment(), OnMapReadyCallback {
         window?.attributes?.windowAnimations = R.style.DialogAnimation
         window?.setBackgroundDrawableResource(R.drawable.app_alert_back)
         window?.setGravity(Gravity.CENTER)
+        if (locating) {
+            LocalBroadcastManager.getInstance(context!!).unregisterReceiver(receiver)
+            getMyLocation()
+        }
     }
 
 
