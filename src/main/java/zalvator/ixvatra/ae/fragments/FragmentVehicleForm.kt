@@ -264,6 +264,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
         // until getSourceDetails answers. A press on Next in that window fails the sourceDetails
         // size check in goForValidation.
         Handler().postDelayed({
+            if (!isAdded) return@postDelayed
             initNationalitySource()
             initSourceSpiiner()
             getListOfVehicle();
@@ -683,8 +684,8 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                         containView?.findViewById<AppCompatEditText>(R.id.vDetails_etInsuCompanyName)
                                 ?.setText(baseVechicleDetails.data.insuranceCompanyName)
                         // The server sends dates as dd-MMM-yy, for example "01-Mar-25", and they
-                        // become "01-03-2025". On a parse failure the result is null, and the !!
-                        // below throws.
+                        // become "01-03-2025". On a parse failure the result is null, and the
+                        // expiry check below is skipped.
                         val insuranceExpiryDate = parseDateToddMMyyyy(baseVechicleDetails.data.insuranceExpiryDate)
                         val registrationExpiryDate =
                             parseDateToddMMyyyy(baseVechicleDetails.data.registrationExpiryDate)
@@ -693,7 +694,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                         // An expired insurance stops the flow only for the faulty car, position 0.
                         // For the other car the flow goes on to the registration and license
                         // checks.
-                        if (!isValidDate(insuranceExpiryDate!!) && position == 0) {
+                        if (insuranceExpiryDate != null && !isValidDate(insuranceExpiryDate) && position == 0) {
                             Dialogs.showTwoButtonDialog(
                                 this@FragmentVehicleForm.context!!,
                                 R.string.your_insurance_is_expired,
@@ -712,7 +713,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                         } else {
                             // Both branches continue to the license check; an expired registration
                             // only adds a line to the alert.
-                            if (!isValidDate(registrationExpiryDate!!)) {
+                            if (registrationExpiryDate != null && !isValidDate(registrationExpiryDate)) {
                                 finalAlertMessage += getString(R.string.your_car_registration_expired) + "\n"
                                 isLicenseDetailsOk()
                             } else {
