@@ -69,6 +69,7 @@ class HistoryFragment : BaseFragment(), SetOnItemClick {
             RequestHandler(
                 object : SetOnResponseListener {
                     override fun <T : Any?> onSuccess(response: Response<T>?) {
+                        if (context == null) return
                         val responseValue = response?.body() as HistoryModelBase
                         Logger.showErrorLog("Size" + responseValue.data.size)
                         // An "invalid" status and an empty list both show the no-result dialog,
@@ -108,6 +109,7 @@ class HistoryFragment : BaseFragment(), SetOnItemClick {
                     // Any failed request shows a generic error, and OK clears the back stack, the
                     // same as when there is no result.
                     override fun onError(error: String?) {
+                        if (context == null) return
                         Dialogs.singleButtonDialog(
                             context!!,
                             R.string.something_went_wrong,
