@@ -33,6 +33,7 @@ import retrofit2.Response
  */
 class NotificationFragment : BaseFragment(), SetOnItemClick {
     private var containView: View? = null
+    private var swipeListener: SwipeableRecyclerViewTouchListener? = null
     lateinit var adapter: NotificationListRecyclerAdapter
     lateinit var notificationList: ArrayList<NotificationModel>
 
@@ -89,6 +90,8 @@ class NotificationFragment : BaseFragment(), SetOnItemClick {
         })
         containView?.let {
             val recyclerView = it.findViewById<RecyclerView>(R.id.historyFragment_recyclerView)
+            swipeListener?.let { old -> recyclerView?.removeOnItemTouchListener(old) }
+            swipeListener = touchListener
             recyclerView?.addOnItemTouchListener(touchListener)
         }
 
@@ -116,7 +119,7 @@ class NotificationFragment : BaseFragment(), SetOnItemClick {
                 // A status of "invalid", or an empty data list, ends with a dialog whose OK clears
                 // the activity back stack and leaves this screen.
                 if (responseModel.status == "invalid") {
-                    Dialogs.singleButtonDialog(context!!, R.string.no_result, R.string.ok, R.drawable.alert_red, object : Dialogs.Companion.CustomDialogCallback {
+                    Dialogs.singleButtonDialog(context ?: return, R.string.no_result, R.string.ok, R.drawable.alert_red, object : Dialogs.Companion.CustomDialogCallback {
                         override fun onOkClick() {
                             (activity as ContainerActivity).clearBackStack()
                         }
@@ -124,7 +127,7 @@ class NotificationFragment : BaseFragment(), SetOnItemClick {
                 } else {
                     if (responseModel.data.size == 0) {
                         /*no data found*/
-                        Dialogs.singleButtonDialog(context!!, R.string.no_result, R.string.ok, R.drawable.alert_red, object : Dialogs.Companion.CustomDialogCallback {
+                        Dialogs.singleButtonDialog(context ?: return, R.string.no_result, R.string.ok, R.drawable.alert_red, object : Dialogs.Companion.CustomDialogCallback {
                             override fun onOkClick() {
                                 (activity as ContainerActivity).clearBackStack()
                             }
@@ -143,7 +146,7 @@ class NotificationFragment : BaseFragment(), SetOnItemClick {
             }
 
             override fun onError(error: String?) {
-                Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, object : Dialogs.Companion.CustomDialogCallback {
+                Dialogs.singleButtonDialog(context ?: return, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, object : Dialogs.Companion.CustomDialogCallback {
                     override fun onOkClick() {
                         (activity as ContainerActivity).clearBackStack()
                     }
@@ -180,12 +183,14 @@ class NotificationFragment : BaseFragment(), SetOnItemClick {
                     adapter.notifyMyAdapter(notificationList)
 
                 } else {
-                    Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
+                    adapter.notifyMyAdapter(notificationList)
+                    Dialogs.singleButtonDialog(context ?: return, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
                 }
             }
 
             override fun onError(error: String?) {
-                Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
+                adapter.notifyMyAdapter(notificationList)
+                Dialogs.singleButtonDialog(context ?: return, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
             }
 
         }, context))
