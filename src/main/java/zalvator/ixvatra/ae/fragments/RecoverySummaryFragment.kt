@@ -60,6 +60,7 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
     internal var containerView: View? = null
     internal var googleMap: GoogleMap? = null
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
 
     private var lat: String = Paper.book().read<String>("latitude" , "25.3756")
     private var lng: String = Paper.book().read<String>("longitude" , "55.4566")
@@ -79,8 +80,10 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
         generateDirectionApi(dropOffLatlng, latlng)
 
         // The helper returns true only when permission is already held. Otherwise the grant
-        // arrives later through onRequestPermissionsResult, which repeats the two steps below.
-        if (MarshmallowPermissionHelper.getLocationPermission(this, getActivity(), Constant.LOCATION_REQUEST_ID)) {
+        // arrives later through onRequestPermissionsResult, which repeats the two steps below. The
+        // resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(this, getActivity(), Constant.LOCATION_REQUEST_ID)) {
             googleMap?.setMyLocationEnabled(true)
             displayLocationSettingsRequest(requireContext())
         }
@@ -94,6 +97,8 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 googleMap?.setMyLocationEnabled(true)
                 displayLocationSettingsRequest(requireContext())
+            } else {
+                locationDeclined = true
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -146,6 +151,7 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
         containerView?.findViewById<RelativeLayout>(R.id.progressBarRL)?.setVisibility(View.VISIBLE)
         getServiceTypeApi(
                 completion = {recoveryTypes, returnStatus ->
+                    containerView?.findViewById<RelativeLayout>(R.id.progressBarRL)?.setVisibility(View.GONE)
                     if (returnStatus == "has_data") {
 
 
@@ -179,7 +185,7 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
                                             completion = { estimateAmount, returnStatusEstimateAmount ->
                                                 Paper.book().write("estimateAmount",  estimateAmount)
                                                 var estimatedKm: String =
-                                                        Paper.book().read<String>("estimatedKm")
+                                                        Paper.book().read<String>("estimatedKm", "")
                                                 var finalString: String =
                                                         "Distance from you to drop-off point is " + estimatedKm + " and estimated amount to be paid is " + estimateAmount + " AED"
                                                 estimateAmountTv.setText(finalString)
@@ -237,10 +243,8 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
                                 getPlateCodeApi(
                                     sourceCodeId = sourcePlateIdList[position],
                                     completion = {plateCodes, returnStatusPlateCode ->
+                                        containerView?.findViewById<RelativeLayout>(R.id.progressBarRL)?.setVisibility(View.GONE)
                                         if (returnStatusPlateCode == "has_data") {
-                                            // As with service types, the overlay stays visible
-                                            // when the plate-code call reports no data.
-                                            containerView?.findViewById<RelativeLayout>(R.id.progressBarRL)?.setVisibility(View.GONE)
                                             for (i in 0 until plateCodes!!.size) {
                                                 plateCodeEngList.add(plateCodes.get(i).comb_dets)
                                                 plateCodeIdList.add(plateCodes.get(i).trfPlateCombinationId)
@@ -363,9 +367,9 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
         //Define list to get all latlng for the route
         generateMapDirection(dropOffLocation = dropOffLocation, userLocation = userLocation,
             completion = { json, returnStatus ->
-                if (returnStatus == "success") {
+                if (returnStatus == "success" && json!!.getJSONArray("routes").length() > 0) {
                     // Only the first route and its first leg are used. An empty "routes" array
-                    // makes getJSONArray/getJSONObject throw inside the callback.
+                    // is reported as a failure.
                     val jRoutes = json!!.getJSONArray("routes")
                     val legs = jRoutes.getJSONObject(0).getJSONArray("legs")
                     val jSteps = legs.getJSONObject(0).getJSONArray("steps")
@@ -567,6 +571,7 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
                         getMyLocation()
                         Logger.showErrorLog("User agreed to make required location settings changes." + data?.getStringExtra("result"))
                     }
+                    else -> locationDeclined = true
                 }
             }
         }
