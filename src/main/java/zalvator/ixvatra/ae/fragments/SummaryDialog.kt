@@ -123,7 +123,7 @@ class SummaryDialog : androidx.fragment.app.Fragment(), SetOnPaymentDismissListe
             }
 
             override fun onError(error: String?) {
-                Dialogs.singleButtonDialog(context!!, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null)
+                context?.let { Dialogs.singleButtonDialog(it, R.string.something_went_wrong, R.string.ok, R.drawable.alert_red, null) }
             }
         }, context))
     }
