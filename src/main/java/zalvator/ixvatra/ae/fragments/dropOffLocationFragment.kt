@@ -65,6 +65,7 @@ class dropOffLocationFragment : Fragment(), OnMapReadyCallback{
     private var containerView : View?= null
     private var googleMap : GoogleMap?= null
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
     private var lat = Paper.book().read("latitude","25.3756")
     private var lng = Paper.book().read("longitude","55.4566")
     public var nextFragment = RecoverySummaryFragment()
@@ -125,6 +126,8 @@ class dropOffLocationFragment : Fragment(), OnMapReadyCallback{
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     googleMap?.isMyLocationEnabled = true
                     displayLocationSettingsRequest(requireContext())
+                } else {
+                    locationDeclined = true
                 }
             }
             else ->{
@@ -138,8 +141,9 @@ class dropOffLocationFragment : Fragment(), OnMapReadyCallback{
 
         googleMap = p0
         // When permission is already held the location flow starts here; otherwise it resumes in
-        // onRequestPermissionsResult.
-        if(MarshmallowPermissionHelper.getLocationPermission(this, activity, Constant.LOCATION_REQUEST_ID)) {
+        // onRequestPermissionsResult. The resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if(MarshmallowPermissionHelper.getLocationPermission(this, activity, Constant.LOCATION_REQUEST_ID)) {
             googleMap?.isMyLocationEnabled = true
 
             displayLocationSettingsRequest(requireContext())
@@ -173,6 +177,9 @@ class dropOffLocationFragment : Fragment(), OnMapReadyCallback{
         // Only a real location broadcast carries an intent, so the report button is enabled only
         // once a fix has arrived.
         if(intent!=null){
+            Paper.book().write("latitudeDropOff",coordinates.latitude.toString())
+            Paper.book().write("longitudeDropOff",coordinates.longitude.toString())
+            Paper.book().write("dropOffAddress",getAddress(coordinates))
             try {
                 containerView?.findViewById<AppCompatButton>(R.id.currentLocation_reportBtn)?.isEnabled = true
                 containerView?.findViewById<AppCompatButton>(R.id.currentLocation_reportBtn)?.alpha = 1F
@@ -425,6 +432,8 @@ class dropOffLocationFragment : Fragment(), OnMapReadyCallback{
                 getMyLocation()
                 Logger.showErrorLog("User agreed to make required location settings changes."+ "${data?.getStringExtra("result")}")
 
+            } else {
+                locationDeclined = true
             }
         }
 
