@@ -155,6 +155,7 @@ public class CalculateDistanceTime {
             mBuffer.close();
 
         } catch (Exception e) {
+            Log.d("Exception while downloading url", e.toString());
         } finally {
             iStream.close();
             urlConnection.disconnect();
