@@ -62,8 +62,11 @@ public class ImageSaveToSdCard extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... params) {
-        if (_imagePath != null || !_imagePath.isEmpty()) {
+        if (_imagePath != null && !_imagePath.isEmpty()) {
             file = commonDocumentDirPath();
+            if (file == null) {
+                return "";
+            }
             if (!file.exists()) {
                 Logger.showVerboseLog("**** On Image Save To Sd Card Make Directory ****");
                 file.mkdirs();
