@@ -58,6 +58,7 @@ class ConfirmLocationActivity : BaseActivity(), OnMapReadyCallback {
     private var googleMap: GoogleMap? = null
     private var userIsInSharjah = false
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
     /**
      * Starts from the last stored coordinate, or the fallback pair when none has been stored yet,
      * so the map can be centred before any location broadcast arrives.
@@ -91,6 +92,8 @@ class ConfirmLocationActivity : BaseActivity(), OnMapReadyCallback {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 googleMap?.isMyLocationEnabled = true
                 displayLocationSettingsRequest(this)
+            } else {
+                locationDeclined = true
             }
         } else
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -117,8 +120,9 @@ class ConfirmLocationActivity : BaseActivity(), OnMapReadyCallback {
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // When the permission is not yet held, the flow continues in onRequestPermissionsResult
-        // once the user answers.
-        if (MarshmallowPermissionHelper.getLocationPermission(null,
+        // once the user answers. The resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(null,
                         this,
                         Constant.LOCATION_REQUEST_ID)) {
             googleMap?.isMyLocationEnabled = true
@@ -135,6 +139,8 @@ class ConfirmLocationActivity : BaseActivity(), OnMapReadyCallback {
             getMyLocation()
             Logger.showErrorLog("User agreed to make required location settings changes." + data?.getStringExtra(
                 "result"))
+        } else if (requestCode == REQUEST_CHECK_SETTINGS) {
+            locationDeclined = true
         }
     }
 
@@ -176,8 +182,13 @@ class ConfirmLocationActivity : BaseActivity(), OnMapReadyCallback {
         setMarker(latLng, googleMap, getString(R.string.current_location), "ic_loc_sm")
 
         val gcd = Geocoder(this, Locale.getDefault())
-        // The geocoder does a blocking lookup on this thread and asks for at most one address.
-        val addresses: List<Address> = gcd.getFromLocation(lat!!.toDouble(), lng!!.toDouble(), 1)!!
+        // The geocoder does a blocking lookup on this thread and asks for at most one address; a
+        // failed lookup counts as no address.
+        val addresses: List<Address> = try {
+            gcd.getFromLocation(lat!!.toDouble(), lng!!.toDouble(), 1)!!
+        } catch (ex: java.io.IOException) {
+            emptyList()
+        }
         if (!addresses.isNullOrEmpty())
         {
             val countryCode: String = addresses[0].getCountryCode()
