@@ -84,7 +84,7 @@ class UAEPassOTPVerifyActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(smsReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
+            registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null, RECEIVER_EXPORTED) // SmsRetriever.SEND_PERMISSION
         } else {
             registerReceiver(smsReceiver, intentFilter)
         }
