@@ -24,10 +24,7 @@ class AutoxpressApiMethodClass() {
                         "customerId" to Paper.book().read<Any>(Constant.PAPER_TAG.CUSTOMER_ID)
                 )
         ).responseString{ request,response, result ->
-            val response = result.get()
-            // JSONObject throws on a body that is not a JSON object, which likewise skips the
-            // completion call.
-            val obj = JSONObject(response)
+            val obj = try { JSONObject(result.get()) } catch (e: Exception) { completion(null, "error"); return@responseString }
             // Any status other than "valid" is reported as null with "error"; the data array is
             // read only on "valid".
             if(obj.getString("status") == "valid"){
@@ -59,8 +56,7 @@ class AutoxpressApiMethodClass() {
                         "appApi" to Constant.APP_TOKEN
                 )
         ).responseString { request, response, result ->
-            val response = result.get()
-            val obj = JSONObject(response)
+            val obj = try { JSONObject(result.get()) } catch (e: Exception) { completion(null, "error"); return@responseString }
             // A fresh list is built for each response, so repeated calls never share or accumulate
             // entries.
             val vehiclesBrandArray = ArrayList<DataClasses.VehicleBrand>()
@@ -91,8 +87,7 @@ class AutoxpressApiMethodClass() {
                 )
         ).responseString { request, response, result ->
 
-            val response = result.get()
-            val obj = JSONObject(response)
+            val obj = try { JSONObject(result.get()) } catch (e: Exception) { completion(null, "error"); return@responseString }
             val vehiclesModelArray = ArrayList<DataClasses.VehicleModel>()
             if(obj.getString("status") == "valid"){
                 val dataArray = obj.getJSONArray("data")
@@ -119,8 +114,7 @@ class AutoxpressApiMethodClass() {
                         "appointmentDate" to appointmentDate
                 )
         ).responseString { request, response, result ->
-            val response = result.get()
-            val obj = JSONObject(response)
+            val obj = try { JSONObject(result.get()) } catch (e: Exception) { completion(null, "error"); return@responseString }
             val timeSlotsArray = ArrayList<DataClasses.TimeSlots>()
             if(obj.getString("status") == "valid"){
                 val dataArray = obj.getJSONArray("data")
