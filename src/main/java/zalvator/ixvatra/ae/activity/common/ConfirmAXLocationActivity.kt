@@ -61,6 +61,7 @@ class ConfirmAXLocationActivity : BaseActivity(), OnMapReadyCallback {
     private var data: HashMap<String, String> = HashMap()
     private var googleMap: GoogleMap? = null
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
 
     private var lat = Paper.book().read("latitude", "25.3756")!!
     private var lng = Paper.book().read("longitude", "55.4566")!!
@@ -71,7 +72,9 @@ class ConfirmAXLocationActivity : BaseActivity(), OnMapReadyCallback {
     private var userLocation: LatLng? = null
     override fun onMapReady(googleMap: GoogleMap?) {
         this.googleMap = googleMap
-        if (MarshmallowPermissionHelper.getLocationPermission(null, this, Constant.LOCATION_REQUEST_ID)) {
+        // The resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(null, this, Constant.LOCATION_REQUEST_ID)) {
             this.googleMap?.isMyLocationEnabled = true
             displayLocationSettingsRequest(this)
         }
@@ -126,6 +129,8 @@ class ConfirmAXLocationActivity : BaseActivity(), OnMapReadyCallback {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     googleMap?.isMyLocationEnabled = true
                     displayLocationSettingsRequest(this)
+                } else {
+                    locationDeclined = true
                 }
             }
             else -> {
@@ -314,6 +319,7 @@ class ConfirmAXLocationActivity : BaseActivity(), OnMapReadyCallback {
                     getMyLocation()
                     Logger.showErrorLog("User agreed to make required location settings changes." + data?.getStringExtra("result"))
                 }
+                else -> locationDeclined = true
             }
         }
     }
