@@ -60,6 +60,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback {
     private var lat = Paper.book().read("latitude", "25.3756")
     private var lng = Paper.book().read("longitude", "55.4566")
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
     private var userIsInSharjah = false
     var nextFragment: AccidentFormContainerFragment = AccidentFormContainerFragment()
     var data: HashMap<String, String> = HashMap<String, String>()
@@ -84,7 +85,9 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback {
 
     override fun onMapReady(p0: GoogleMap) {
         googleMap = p0
-        if (MarshmallowPermissionHelper.getLocationPermission(
+        // The resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(
                 this,
                 activity,
                 Constant.LOCATION_REQUEST_ID
@@ -110,6 +113,8 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback {
             ) {
                 googleMap?.isMyLocationEnabled = true
                 displayLocationSettingsRequest(context!!)
+            } else {
+                locationDeclined = true
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -442,6 +447,7 @@ class CurrentLocationFragment : Fragment(), OnMapReadyCallback {
                     getMyLocation()
                     Logger.showErrorLog("User agreed to make required location settings changes." + data?.getStringExtra("result"));
                 }
+                else -> locationDeclined = true
             }
         }
     }
