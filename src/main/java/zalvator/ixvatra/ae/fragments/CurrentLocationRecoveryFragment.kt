@@ -56,10 +56,13 @@ class CurrentLocationRecoveryFragment : Fragment(), OnMapReadyCallback {
     var data = HashMap<String, String>()
     private var userIsInSharjah = false
     private val REQUEST_CHECK_SETTINGS = 101
+    private var locationDeclined = false
 
     override fun onMapReady(p0: GoogleMap?) {
         googleMap = p0
-        if (MarshmallowPermissionHelper.getLocationPermission(this, activity, Constant.LOCATION_REQUEST_ID)) {
+        // The resume right after a refusal does not ask again.
+        if (locationDeclined) locationDeclined = false
+        else if (MarshmallowPermissionHelper.getLocationPermission(this, activity, Constant.LOCATION_REQUEST_ID)) {
             googleMap?.isMyLocationEnabled = true
             displayLocationSettingsRequest(requireContext())
         }
@@ -72,6 +75,8 @@ class CurrentLocationRecoveryFragment : Fragment(), OnMapReadyCallback {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 googleMap?.isMyLocationEnabled = true
                 displayLocationSettingsRequest(requireContext())
+            } else {
+                locationDeclined = true
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -378,6 +383,7 @@ class CurrentLocationRecoveryFragment : Fragment(), OnMapReadyCallback {
                     Logger.showErrorLog("User agreed to make required location settings changes." + data?.getStringExtra(
                         "result"))
                 }
+                else -> locationDeclined = true
             }
         }
     }
