@@ -74,11 +74,10 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                 // set Appointment Date
                 val appointmentDateString = AppointmentDetailsArray[0].appointmentDate
                 appointmentDateTextView?.text = appointmentDateString
-                // The check compares the dates as strings, not as dates. With "MM/dd/yyyy" that
-                // ordering is month first, then day, then year, so a date in a later year but an
-                // earlier month sorts as earlier. The cancel button is enabled only when this
-                // string check finds the stored date later than today.
-                if( (SimpleDateFormat("MM/dd/yyyy").format(Date())) < (appointmentDateString)){
+                // Today and the stored date are both parsed as "MM/dd/yyyy" and compared as dates,
+                // so the order holds across a year boundary. The cancel button is enabled only when
+                // the stored date is later than today.
+                if (SimpleDateFormat("MM/dd/yyyy").parse(SimpleDateFormat("MM/dd/yyyy").format(Date()))!! < SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(appointmentDateString)!!){
                     cancelBtn.isEnabled = true
                     cancelBtn.alpha = 1.0f
                 }
@@ -92,8 +91,8 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                 // show autox time slot
                 showTimeSlot()
 
-                // The progress bar is hidden only after a successful load, so it stays visible if
-                // the details call fails.
+                // The progress bar is hidden here after a successful load; a failed load hides it
+                // in the else branch below.
                 findViewById<RelativeLayout>(R.id.progress_bar)?.visibility = View.GONE
 
                 // method to show calendar
@@ -139,8 +138,8 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                             R.drawable.alert_red,
                             object : Dialogs.Companion.PositiveNegativeClickListener {
                                 override fun onPositiveButtonClick() {
-                                    // The progress bar stays visible on a failed reschedule. Only
-                                    // the success branch hides it.
+                                    // The progress bar is hidden again on success and on a
+                                    // refused reschedule.
                                     findViewById<RelativeLayout>(R.id.progress_bar)?.visibility =
                                         View.VISIBLE
 
@@ -175,6 +174,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                                             }
 
                                         } else {
+                                            findViewById<RelativeLayout>(R.id.progress_bar)?.visibility = View.GONE
                                             Snackbar.make(
                                                 reschedulePraticularView,
                                                 responseRescheduleStatus,
@@ -237,6 +237,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                                         }
 
                                     } else {
+                                        findViewById<RelativeLayout>(R.id.progress_bar)?.visibility = View.GONE
                                         Snackbar.make(canclePraticularView, responseCancelStatus, Snackbar.LENGTH_SHORT).show()
                                     }
                                 }
@@ -247,6 +248,9 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                             }
                         })
                 }
+            } else {
+                findViewById<RelativeLayout>(R.id.progress_bar)?.visibility = View.GONE
+                Snackbar.make(findViewById<View>(android.R.id.content), responseStatus, Snackbar.LENGTH_SHORT).show()
             }
         }
 
@@ -284,8 +288,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
             )
         ).responseString { _, _, result ->
             Logger.print("RESULT: $result")
-            val data = result.get()
-            val jObj = JSONObject(data)
+            val jObj = try { JSONObject(result.get()) } catch (e: Exception) { completion(e.localizedMessage ?: e.toString()); return@responseString }
             // Only the status "valid" counts as success, and that success is reported as
             // "has_data". Any other status passes the server's message through, and the caller
             // shows it in a snackbar.
@@ -314,8 +317,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
             )
         ).responseString { _, _, result ->
             Logger.print("RESULT: $result")
-            val data = result.get()
-            val jObj = JSONObject(data)
+            val jObj = try { JSONObject(result.get()) } catch (e: Exception) { completion(e.localizedMessage ?: e.toString()); return@responseString }
             // Success and failure are reported the same way as for reschedule: "has_data" or the
             // server message.
             if (jObj.getString("status") == "valid") {
@@ -339,8 +341,8 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
         appointmentDateTextView!!.text = sdf.format(cal.time)
 
         // Choosing a new date turns reschedule and the time spinner back on, since any slot on a
-        // different date is a change. showTimeSlot may then disable reschedule again if the
-        // current time appears among that day's slots.
+        // different date is a change. showTimeSlot disables reschedule again only when the
+        // booked date is shown and the booked time appears among its slots.
         findViewById<Button>(R.id.rescheduleAppointment).isEnabled = true
         findViewById<Button>(R.id.rescheduleAppointment).alpha = 1f
 
@@ -365,11 +367,10 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                 "appointmentToken" to appointmentToken
             )
         ).responseString { _, _, result ->
-            val data = result.get()
-            val jObj = JSONObject(data)
+            val jObj = try { JSONObject(result.get()) } catch (e: Exception) { completion(null, e.localizedMessage ?: "error"); return@responseString }
             // On success, the single appointment in "data" is appended as one record. On any other
-            // status the callback receives null and "error", and onCreate then leaves the progress
-            // bar showing.
+            // status the callback receives null and the server message, or "error", which onCreate
+            // shows after hiding the progress bar.
             if (jObj.getString("status") == "valid") {
 
                 val jObjData = jObj.getJSONObject("data")
@@ -391,7 +392,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                 completion(AppointmentDetailsArray, "has_data")
 
             } else {
-                completion(null, "error")
+                completion(null, jObj.optString("message", "error"))
             }
         }
 
@@ -412,20 +413,20 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                 // timeSlotLabelArray (the text shown) in step, so one spinner position maps to the
                 // same entry in both. For example, a slot with label "9 AM" and slotLeft "3" shows
                 // as "9 AM (3 slots left)".
+                spinnerSelect = 0
                 for (i in response?.indices!!) {
                     timeSlotArray.add(response[i].appointmentTime)
                     timeSlotLabelArray.add(response[i].label + " (" + response[i].slotLeft + " slots left)")
 
                     // When the current booking's time matches a slot, the spinner starts on that
-                    // slot and reschedule is disabled, because picking the same slot again changes
-                    // nothing. If no slot matches, spinnerSelect keeps its earlier value, which
-                    // starts at 0.
+                    // slot; on the booked date reschedule is also disabled, because picking the same
+                    // slot again changes nothing. If no slot matches, the spinner starts on the first row.
                     if (AppointmentDetailsArray[0].appointmentTime == response[i].appointmentTime) {
                         spinnerSelect = i
 
-                        // disable reschedule button for the current slot
-                        findViewById<Button>(R.id.rescheduleAppointment).isEnabled = false
-                        findViewById<Button>(R.id.rescheduleAppointment).alpha = 0.5f
+                        // disable reschedule button for the current slot on the booked date
+                        findViewById<Button>(R.id.rescheduleAppointment).isEnabled = appointmentDateTextView!!.text.toString() != AppointmentDetailsArray[0].appointmentDate
+                        findViewById<Button>(R.id.rescheduleAppointment).alpha = if (findViewById<Button>(R.id.rescheduleAppointment).isEnabled) 1f else 0.5f
                     }
                 }
 
@@ -447,7 +448,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                                 // The position indexes response, timeSlotArray and
                                 // timeSlotLabelArray together. All three are filled in the same
                                 // loop, so they stay the same length.
-                                if (AppointmentDetailsArray[0].appointmentTime != response[spinnerPosition].appointmentTime) {
+                                if (AppointmentDetailsArray[0].appointmentTime != response[spinnerPosition].appointmentTime || appointmentDateTextView!!.text.toString() != AppointmentDetailsArray[0].appointmentDate) {
                                     // set availability on reschedule button
                                     findViewById<Button>(R.id.rescheduleAppointment).isEnabled = true
                                     findViewById<Button>(R.id.rescheduleAppointment).alpha = 1f
