@@ -264,6 +264,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
         // until getSourceDetails answers. A press on Next in that window fails the sourceDetails
         // size check in goForValidation.
         Handler().postDelayed({
+            if (!isAdded) return@postDelayed
             initNationalitySource()
             initSourceSpiiner()
             getListOfVehicle();
@@ -292,9 +293,9 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
         }
 
         val vehicleDetailsList: ArrayList<HashMap<String, String>?> = Paper.book().read("vehicleDetails", ArrayList<HashMap<String, String>?>())
-        // Restores data for this position only when an earlier save exists for it. The index check
-        // keeps a missing entry from throwing.
-        if (vehicleDetailsList.size > 0 && position < vehicleDetailsList.size) {
+        // Restores data for this position only when an earlier save exists for it. The check
+        // keeps a missing or empty (null) entry from throwing.
+        if (vehicleDetailsList.getOrNull(position) != null) {
             // Stored entries use "-" for an empty value, so "-" is turned back into a null tag. A
             // null tag fails the nationality check in validation.
             containView?.findViewById<AutoCompleteTextView>(R.id.vDetails_actvNationality)?.setTag(if (vehicleDetailsList.get(position)!!.get("nationalityId") == "-") null else vehicleDetailsList.get(position)!!.get("nationalityId"))
@@ -488,7 +489,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
         adapterSourceList = SourceListSpinnerAdapter(context, R.layout.spinner_item, sources)
         containView?.findViewById<AppCompatSpinner>(R.id.vDetails_plateSpnSource)?.adapter = adapterSourceList
         val vehicleDetailsList: ArrayList<HashMap<String, String>?> = Paper.book().read("vehicleDetails", ArrayList<HashMap<String, String>?>())
-        if (vehicleDetailsList.size > 0 && position < vehicleDetailsList.size) {
+        if (vehicleDetailsList.getOrNull(position) != null) {
             containView?.findViewById<AppCompatSpinner>(R.id.vDetails_plateSpnSource)?.setSelection(
                     getIndexOfSourceId(
                             vehicleDetailsList[position]!!["plateSourceCode"]
@@ -556,7 +557,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
             // uses the saved combination. Later loads fall back to the stored vehicleDetails entry
             // or to index 0.
             containView?.findViewById<AppCompatSpinner>(R.id.vDetails_spnCode)?.setSelection(getIndexOfCombinatonId(savedvehicleSelectionPosition.sourceComb))
-        } else if (vehicleDetailsList.size > 0 && position < vehicleDetailsList.size) {
+        } else if (vehicleDetailsList.getOrNull(position) != null) {
             containView?.findViewById<AppCompatSpinner>(R.id.vDetails_spnCode)?.setSelection(
                     getIndexOfCombinatonId(
                             vehicleDetailsList[position]!!["plateSourceCodeDetails"]
@@ -683,8 +684,8 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                         containView?.findViewById<AppCompatEditText>(R.id.vDetails_etInsuCompanyName)
                                 ?.setText(baseVechicleDetails.data.insuranceCompanyName)
                         // The server sends dates as dd-MMM-yy, for example "01-Mar-25", and they
-                        // become "01-03-2025". On a parse failure the result is null, and the !!
-                        // below throws.
+                        // become "01-03-2025". On a parse failure the result is null, and the
+                        // expiry check below is skipped.
                         val insuranceExpiryDate = parseDateToddMMyyyy(baseVechicleDetails.data.insuranceExpiryDate)
                         val registrationExpiryDate =
                             parseDateToddMMyyyy(baseVechicleDetails.data.registrationExpiryDate)
@@ -693,7 +694,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                         // An expired insurance stops the flow only for the faulty car, position 0.
                         // For the other car the flow goes on to the registration and license
                         // checks.
-                        if (!isValidDate(insuranceExpiryDate!!) && position == 0) {
+                        if (insuranceExpiryDate != null && !isValidDate(insuranceExpiryDate) && position == 0) {
                             Dialogs.showTwoButtonDialog(
                                 this@FragmentVehicleForm.context!!,
                                 R.string.your_insurance_is_expired,
@@ -712,7 +713,7 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                         } else {
                             // Both branches continue to the license check; an expired registration
                             // only adds a line to the alert.
-                            if (!isValidDate(registrationExpiryDate!!)) {
+                            if (registrationExpiryDate != null && !isValidDate(registrationExpiryDate)) {
                                 finalAlertMessage += getString(R.string.your_car_registration_expired) + "\n"
                                 isLicenseDetailsOk()
                             } else {
