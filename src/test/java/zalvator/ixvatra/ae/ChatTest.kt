@@ -54,7 +54,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
-/** Issue 15: the chat with support, on the Firebase stand-ins. Support's side is written by the test. */
+/** The chat with support, on the Firebase stand-ins. Support's side is written by the test. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private val chats = ArrayList<ActivityController<ChatBotActivity>>()
