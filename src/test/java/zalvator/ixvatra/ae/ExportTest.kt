@@ -50,7 +50,7 @@ import zalvator.ixvatra.ae.model.mc.MCVehicleDetailsMOIDataModel
 import java.io.File
 import java.io.FileOutputStream
 
-/** Issue 13: export and remote inspection requests from the dashboard's export tile. */
+/** Export and remote inspection requests from the dashboard's export tile. */
 @RunWith(RobolectricTestRunner::class)
 class ExportTest {
     private lateinit var user: State.User

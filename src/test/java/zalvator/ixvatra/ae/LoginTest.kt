@@ -36,7 +36,7 @@ import zalvator.ixvatra.ae.activity.login.UAEPassOTPVerifyActivity
 import zalvator.ixvatra.ae.model.login.UserDetailModel
 import java.time.Duration
 
-/** Issue 5: sign in and sign up with mobile + OTP, UAE PASS with account linking, log out. */
+/** Sign in and sign up with mobile + OTP, UAE PASS with account linking, log out. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     /** The UAE PASS stand-in's test identity (assets/uaepass_test_identity.json). */

@@ -31,7 +31,7 @@ import java.time.LocalDate
 import java.util.Date
 import java.util.Locale
 
-/** Issue 12: booking a Motorcheck inspection from the dashboard tile. */
+/** Booking a Motorcheck inspection from the dashboard tile. */
 @RunWith(RobolectricTestRunner::class)
 class MotorcheckTest {
     private lateinit var user: State.User
