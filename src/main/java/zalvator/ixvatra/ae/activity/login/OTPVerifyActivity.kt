@@ -225,8 +225,8 @@ class OTPVerifyActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.resend_button).visibility = View.VISIBLE
     }
 
-    private fun startTimer(time_in_seconds: Long) {
-        countdown_timer = object : CountDownTimer(time_in_seconds, 1000) {
+    private fun startTimer(millisInFuture: Long) {
+        countdown_timer = object : CountDownTimer(millisInFuture, 1000) {
             // 1000ms = 1s
             override fun onFinish() {
                 findViewById<AppCompatButton>(R.id.resend_button).visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class OTPVerifyActivity : BaseActivity() {
         updateTextUI()
         // Hide the resend button while counting down
         findViewById<AppCompatButton>(R.id.resend_button).visibility = View.INVISIBLE
-        time_in_milli_seconds = 60000
+        time_in_milli_seconds = START_MILLI_SECONDS
         startTimer(time_in_milli_seconds)
     }
 

@@ -213,8 +213,8 @@ class UAEPassOTPVerifyActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.resend_button).visibility = View.VISIBLE
     }
 
-    private fun startTimer(time_in_seconds: Long) {
-        countdown_timer = object : CountDownTimer(time_in_seconds, 1000) {
+    private fun startTimer(millisInFuture: Long) {
+        countdown_timer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onFinish() {
                 findViewById<AppCompatButton>(R.id.resend_button).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.timer).visibility = View.GONE
@@ -235,7 +235,7 @@ class UAEPassOTPVerifyActivity : BaseActivity() {
         time_in_milli_seconds = START_MILLI_SECONDS
         updateTextUI()
         findViewById<AppCompatButton>(R.id.resend_button).visibility = View.INVISIBLE
-        time_in_milli_seconds = 60000L
+        time_in_milli_seconds = START_MILLI_SECONDS
         startTimer(time_in_milli_seconds)
     }
 
