@@ -31,6 +31,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import io.paperdb.Paper
+import java.util.Locale
 
 @Suppress("BooleanLiteralArgument")
 class ContainerActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -276,9 +277,9 @@ class ContainerActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 // collapses the accident options, and only then offers to exit.
                 val fragment = supportFragmentManager.findFragmentByTag(getString(R.string.dashboard))
                 if (fragment != null && fragment.isVisible) {
-                    val fragment1 = fragment as DashboardFragment
-                    if (fragment1.isAccOptionVisible())
-                        fragment1.showDashboardOptions()
+                    val dashboard = fragment as DashboardFragment
+                    if (dashboard.isAccOptionVisible())
+                        dashboard.showDashboardOptions()
                     else
                         wantToExitFromApp()
                 }
@@ -468,4 +469,24 @@ class ContainerActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         val user_email_textView = headerView.findViewById<View>(R.id.user_email_textView) as TextView
         user_email_textView.text = userModel.email
     }
+}
+
+/**
+ * Returns a context whose resources follow the given language, with layout direction taken from
+ * the locale (e.g. "ar" gives RTL).
+ */
+fun Context.setAppLocale(language:String):Context{
+
+    val locale = Locale(language)
+
+    // Also changes the process-wide default locale, affecting formatting everywhere, not just this
+    // context.
+    Locale.setDefault( locale)
+
+    val config = resources.configuration
+    config.setLocale( locale)
+    config.setLayoutDirection( locale)
+
+    return createConfigurationContext(config)
+
 }

@@ -14,6 +14,12 @@ import com.bumptech.glide.Glide
 import com.vincent.filepicker.filter.entity.ImageFile
 
 /**
+ * Private to this file and not read by any code here.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * The image is a constructor argument rather than a bundle argument, so it is not kept when the
  * system recreates the fragment.
  */
