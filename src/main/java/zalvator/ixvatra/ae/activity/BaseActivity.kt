@@ -52,8 +52,7 @@ open class BaseActivity : AppCompatActivity() {
 
 
 	fun createPartFromString(descriptionString: String): RequestBody {
-		val body = RequestBody.create(MultipartBody.FORM, descriptionString)
-		return body
+		return RequestBody.create(MultipartBody.FORM, descriptionString)
 	}
 
 

@@ -6,7 +6,6 @@ import zalvator.ixvatra.ae.retrofit.RequestHandler
 import zalvator.ixvatra.ae.retrofit.RetroInstance
 import zalvator.ixvatra.ae.retrofit.SetOnResponseListener
 
-import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -51,7 +50,7 @@ class AboutUsFragment : BaseFragment() {
     private fun getAboutUs() {
         val hashMap = HashMap<String, String>()
         hashMap["appApi"] = "YOUR_APP_API_KEY"
-        AppUtilities.hideKeyboard(activity as Activity?)
+        AppUtilities.hideKeyboard(activity)
         RetroInstance.getApiService()
             .getMissionAndVision(hashMap)
             .enqueue(RequestHandler(object : SetOnResponseListener {

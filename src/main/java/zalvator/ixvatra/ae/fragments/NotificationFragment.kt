@@ -138,8 +138,7 @@ class NotificationFragment : BaseFragment(), SetOnItemClick {
                         adapter.notifyMyAdapter(notificationList)
                         containView?.let {
                             // Run layout animation
-                            val recyclerView2 = it.findViewById<RecyclerView>(R.id.historyFragment_recyclerView)
-                            recyclerView2?.scheduleLayoutAnimation()
+                            it.findViewById<RecyclerView>(R.id.historyFragment_recyclerView)?.scheduleLayoutAnimation()
                         }
                     }
                 }

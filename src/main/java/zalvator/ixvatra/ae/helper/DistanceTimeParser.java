@@ -20,25 +20,23 @@ class DistanceTimeParser {
 
             JSONArray jLegs = ((JSONObject) jRoutes.get(0)).getJSONArray("legs");
 
-            new ArrayList<>();
-
             JSONObject jPath = (JSONObject) jLegs.get(0);
 
 
-            JSONObject mdistance = jPath.getJSONObject("distance");
+            JSONObject distance = jPath.getJSONObject("distance");
 
-            HashMap<String, String> hmTemp = new HashMap<>();
+            HashMap<String, String> distanceMap = new HashMap<>();
 
-            hmTemp.put("distance", mdistance.getString("text"));
+            distanceMap.put("distance", distance.getString("text"));
 
-            JSONObject mduration = jPath.getJSONObject("duration");
+            JSONObject duration = jPath.getJSONObject("duration");
 
-            HashMap<String, String> hmdruation = new HashMap<>();
+            HashMap<String, String> durationMap = new HashMap<>();
 
-            hmdruation.put("duration", mduration.getString("text"));
+            durationMap.put("duration", duration.getString("text"));
 
-            routes.add(hmTemp);
-            routes.add(hmdruation);
+            routes.add(distanceMap);
+            routes.add(durationMap);
 
 
         } catch (Exception e) {

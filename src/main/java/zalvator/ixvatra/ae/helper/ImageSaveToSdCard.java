@@ -77,10 +77,10 @@ public class ImageSaveToSdCard extends AsyncTask<Void, Void, String> {
             } else {
                 fileName = tagName + "-ixvatra-" + System.currentTimeMillis() + ".jpg";
             }
-            File sld = new File(file, fileName);
+            File imageFile = new File(file, fileName);
             FileOutputStream fOut;
             try {
-                fOut = new FileOutputStream(sld);
+                fOut = new FileOutputStream(imageFile);
                 _bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
                 fOut.flush();
                 fOut.close();
@@ -88,8 +88,7 @@ public class ImageSaveToSdCard extends AsyncTask<Void, Void, String> {
                 Logger.printStackTrace(e);
                 return "";
             }
-            String val = sld.getAbsolutePath();
-            return val;
+            return imageFile.getAbsolutePath();
         }
         return _imagePath;
     }

@@ -154,8 +154,8 @@ class AXDateBottomSheetFragment(
                 context, R.layout.progress_layout,
                 null
             )
-            val progressBar1 = viewAlert.findViewById<LinearLayout>(R.id.MainProgress)
-            progressBar1.startAnimation(
+            val progressLayout = viewAlert.findViewById<LinearLayout>(R.id.MainProgress)
+            progressLayout.startAnimation(
                 AnimationUtils.loadAnimation(
                     context,
                     R.anim.scale_with_bounce
