@@ -49,8 +49,8 @@ class VehicleListRecyclerAdapter(var mContext : Context,var views: ArrayList<Veh
     /**
      * Replaces the whole list and redraws every row rather than computing changes.
      */
-    fun notifyMyAdapter(myOrderModels: ArrayList<VehicleModel>) {
-        this.views = myOrderModels
+    fun notifyMyAdapter(vehicles: ArrayList<VehicleModel>) {
+        this.views = vehicles
         notifyDataSetChanged()
     }
 

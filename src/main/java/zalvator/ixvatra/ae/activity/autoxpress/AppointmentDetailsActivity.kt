@@ -305,16 +305,16 @@ class AppointmentDetailsActivity : BaseActivity() {
             // missing; either is caught below and its message passed to the completion.
             try {
                 val jsonDataString = result.get()
-                val jsonRResponse = JSONObject(jsonDataString)
+                val json = JSONObject(jsonDataString)
 
-                val status = jsonRResponse.getString("status")
+                val status = json.getString("status")
 
                 if (status == "valid") {
                     // "has_data" is the success marker the callers check; on any other status the
                     // server's message is passed up and shown in a Snackbar.
                     completion("has_data")
                 } else {
-                    val message = jsonRResponse.getString("message")
+                    val message = json.getString("message")
                     completion(message)
                 }
             } catch (e: Exception) {
@@ -339,14 +339,14 @@ class AppointmentDetailsActivity : BaseActivity() {
             Logger.print("RESULT: " + result)
             try {
                 val jsonDataString = result.get()
-                val jsDRes = JSONObject(jsonDataString)
+                val json = JSONObject(jsonDataString)
 
-                val status = jsDRes.getString("status")
+                val status = json.getString("status")
 
                 if (status == "valid") {
                     completion("has_data")
                 } else {
-                    val message = jsDRes.getString("message")
+                    val message = json.getString("message")
                     completion(message)
                 }
             } catch (e: Exception) {

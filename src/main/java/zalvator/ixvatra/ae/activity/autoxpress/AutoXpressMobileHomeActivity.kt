@@ -255,15 +255,15 @@ class AutoXpressMobileHomeActivity : BaseActivity(), OnAXTimeSlotSelectedListene
             ActivityResultContracts.StartActivityForResult()
     ) { result ->
 
-        if (result.resultCode == 11) {
+        if (result.resultCode == SelectLocationActivity.ACTIVITY_RESULT_CODE_SUCCESS) {
             val data = result.data!!
-            val m_AccLocation = data.getParcelableExtra<LatLng>("ACTIVITY_RESULT_DATA_LOCATION")!!
+            val location = data.getParcelableExtra<LatLng>("ACTIVITY_RESULT_DATA_LOCATION")!!
             val address = data.getStringExtra("ACTIVITY_RESULT_DATA_LOCATION_ADDRESS") as String
             val screenType = data.getStringExtra("SCREEN_TYPE") as String
             // The location is saved only when the result reports the "AX" screen type, the same
             // value sent in the launch intent.
             if (screenType == "AX") {
-                Paper.book().write("AX_PICK_LOCATION", m_AccLocation)
+                Paper.book().write("AX_PICK_LOCATION", location)
                 Paper.book().write("AX_PICK_LOCATION_TEXT", address)
                 location_value_tv.text = address
             }

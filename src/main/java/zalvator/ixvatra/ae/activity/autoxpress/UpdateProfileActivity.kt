@@ -242,18 +242,18 @@ class UpdateProfileActivity : BaseActivity() {
 
         dob!!.setOnClickListener(View.OnClickListener {
 
-            var dob = customerDOB.split("/")
+            var dobParts = customerDOB.split("/")
 
-            var m = dob.get(1)
-            var d = dob.get(0)
-            var y = dob.get(2)
+            var day = dobParts.get(1)
+            var month = dobParts.get(0)
+            var year = dobParts.get(2)
 
             DatePickerDialog(
                 this@UpdateProfileActivity, dateSetListener,
                 // open the picker at the stored date of birth
-                Integer.parseInt(y),
-                Integer.parseInt(d) - 1,
-                Integer.parseInt(m)
+                Integer.parseInt(year),
+                Integer.parseInt(month) - 1,
+                Integer.parseInt(day)
             ).show()
         })
     }

@@ -109,11 +109,10 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
             for (i in 0 until list.size) {
                 if (list[i].theType == "image") {
 
-                    val arrFun = ImageMessagesModel(
+                    arr.add(ImageMessagesModel(
                         list[i].msgInfo,
                         list[i].ifImage
-                    )
-                    arr.add(arrFun)
+                    ))
                 }
             }
             return arr
@@ -441,19 +440,19 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
 
                 // This returns null when the node does not match ChatPost. The safe calls then
                 // make every equals check false, and the message is ignored.
-                val users = snapshot.getValue(ChatPost::class.java)
+                val post = snapshot.getValue(ChatPost::class.java)
                 // Only messages whose sender is "Ixvatra" are shown here. Our own sends are stored
                 // under our uid as the sender, so they are skipped. Those are added locally once
                 // the write completes.
-                if (users?.sender.equals("Ixvatra", ignoreCase = true)) {
+                if (post?.sender.equals("Ixvatra", ignoreCase = true)) {
                     val r = java.util.Random()
 
 
-                    if (users?.messageType.equals("text", ignoreCase = true)) {
+                    if (post?.messageType.equals("text", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "text",
                                 "-",
@@ -467,7 +466,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
 
 
-                    } else if (users?.messageType.equals("image", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("image", ignoreCase = true)) {
                         val target = object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                                 imageTargets.remove(this)
@@ -479,7 +478,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                     // The file name is the message key, so an image replayed from
                                     // history reuses the file saved the first time.
                                     val destination = File(file, snapshot.key + ".jpg")
-                                    val tempp = if (destination.exists()) destination.absolutePath else {
+                                    val imagePath = if (destination.exists()) destination.absolutePath else {
                                         val outStream = FileOutputStream(destination)
                                         // When bitmap is null, nothing is written to the stream. The
                                         // bitmap!! on the next line then throws, and the catch below
@@ -501,7 +500,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                     list.add(
                                         MessagesDetailsModel(
                                             "Ixvatra",
-                                            tempp,
+                                            imagePath,
                                             currentDateTime(),
                                             "image",
                                             "-",
@@ -533,18 +532,18 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         // Picasso holds Target only weakly, so the target is kept in imageTargets
                         // until loading ends.
                         imageTargets.add(target)
-                        Picasso.get().load(users!!.messageBody).into(target)
+                        Picasso.get().load(post!!.messageBody).into(target)
 
 
-                    } else if (users?.messageType.equals("location", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("location", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "location",
-                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringBefore(",") ?: "-",
-                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringAfter(",") ?: "-",
+                                Uri.parse(post.messageBody).getQueryParameter("center")?.substringBefore(",") ?: "-",
+                                Uri.parse(post.messageBody).getQueryParameter("center")?.substringAfter(",") ?: "-",
                                 "-",
                                 "-1"
                             )
@@ -553,11 +552,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
 
-                    } else if (users?.messageType.equals("pdf", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("pdf", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "pdf",
                                 "-",
@@ -569,11 +568,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         viewAdapter.notifyDataSetChanged()
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
-                    } else if (users?.messageType.equals("doc", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("doc", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "doc",
                                 "-",
@@ -585,11 +584,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         viewAdapter.notifyDataSetChanged()
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
-                    } else if (users?.messageType.equals("ppt", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("ppt", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "ppt",
                                 "-",
@@ -601,11 +600,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         viewAdapter.notifyDataSetChanged()
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
-                    } else if (users?.messageType.equals("xls", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("xls", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "xls",
                                 "-",
@@ -625,15 +624,15 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
             // edited message therefore appears twice.
             override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
 
-                val users = snapshot.getValue(ChatPost::class.java)
-                if (users?.sender.equals("Ixvatra", ignoreCase = true)) {
+                val post = snapshot.getValue(ChatPost::class.java)
+                if (post?.sender.equals("Ixvatra", ignoreCase = true)) {
                     val r = java.util.Random()
 
-                    if (users?.messageType.equals("text", ignoreCase = true)) {
+                    if (post?.messageType.equals("text", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "text",
                                 "-",
@@ -647,7 +646,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
 
 
-                    } else if (users?.messageType.equals("image", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("image", ignoreCase = true)) {
 
                         val target = object : Target {
                             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
@@ -662,7 +661,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
 
                                     val tempUri = bitmap?.let { getImageUri(this@ChatBotActivity, it) }
-                                    val tempp = getRealPathFromURI(tempUri!!)
+                                    val imagePath = getRealPathFromURI(tempUri!!)
 
                                     outStream.flush()
                                     outStream.close()
@@ -671,7 +670,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                     list.add(
                                         MessagesDetailsModel(
                                             "Ixvatra",
-                                            tempp,
+                                            imagePath,
                                             currentDateTime(),
                                             "image",
                                             "-",
@@ -700,18 +699,18 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                             }
                         }
                         imageTargets.add(target)
-                        Picasso.get().load(users!!.messageBody).into(target)
+                        Picasso.get().load(post!!.messageBody).into(target)
 
 
-                    } else if (users?.messageType.equals("location", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("location", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "location",
-                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringBefore(",") ?: "-",
-                                Uri.parse(users.messageBody).getQueryParameter("center")?.substringAfter(",") ?: "-",
+                                Uri.parse(post.messageBody).getQueryParameter("center")?.substringBefore(",") ?: "-",
+                                Uri.parse(post.messageBody).getQueryParameter("center")?.substringAfter(",") ?: "-",
                                 "-",
                                 "-1"
                             )
@@ -720,11 +719,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
 
-                    } else if (users?.messageType.equals("pdf", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("pdf", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "pdf",
                                 "-",
@@ -736,11 +735,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         viewAdapter.notifyDataSetChanged()
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
-                    } else if (users?.messageType.equals("doc", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("doc", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "doc",
                                 "-",
@@ -752,11 +751,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         viewAdapter.notifyDataSetChanged()
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
-                    } else if (users?.messageType.equals("ppt", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("ppt", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "ppt",
                                 "-",
@@ -768,11 +767,11 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                         viewAdapter.notifyDataSetChanged()
                         messagesRV.smoothScrollToPosition(list.size - 1)
                         findViewById<LinearLayout>(R.id.upper_section).visibility = View.GONE
-                    } else if (users?.messageType.equals("xls", ignoreCase = true)) {
+                    } else if (post?.messageType.equals("xls", ignoreCase = true)) {
                         list.add(
                             MessagesDetailsModel(
                                 "Ixvatra",
-                                users!!.messageBody,
+                                post!!.messageBody,
                                 currentDateTime(),
                                 "xls",
                                 "-",
@@ -817,15 +816,15 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                 map["sender"] = Paper.book().read("myCurrentID","")
                 map["messageType"] = "text"
                 map["messageBody"] = etMessage.text.toString().trim()
-                val a = HashMap<String, Any?>()
+                val updates = HashMap<String, Any?>()
                 // The write goes through updateChildren with the full "Chat/<uid>/<key>" path. The
                 // push above only creates the key, and nothing is written at db itself.
-                a["Chat" + "/" + Paper.book().read("myCurrentID", "") + "/" + key] = map
+                updates["Chat" + "/" + Paper.book().read("myCurrentID", "") + "/" + key] = map
 
                 // The complete listener fires on failure as well as success, so the message is
                 // shown locally either way. The text is read again here, so it must not be cleared
                 // before this callback runs.
-                firebaseDatabase.updateChildren(a).addOnCompleteListener {
+                firebaseDatabase.updateChildren(updates).addOnCompleteListener {
 
                     list.add(
                         MessagesDetailsModel(
@@ -948,17 +947,17 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
 
 
     private fun setupLocationPermissions(): Boolean {
-        val permission = PermissionChecker.checkSelfPermission(
+        val finePermission = PermissionChecker.checkSelfPermission(
             applicationContext, Manifest.permission.ACCESS_FINE_LOCATION
         )
-        val permission2 = PermissionChecker.checkSelfPermission(
+        val coarsePermission = PermissionChecker.checkSelfPermission(
             applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION
         )
         val granted = PackageManager.PERMISSION_GRANTED
 
         // Both fine and coarse location must be granted. Otherwise both are requested, and the
         // caller gets false and has to wait for onRequestPermissionsResult.
-        return if (permission != granted || permission2 != granted) {
+        return if (finePermission != granted || coarsePermission != granted) {
             requestLocationPermissions()
             false
         } else {
@@ -985,22 +984,22 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
      * through so the result reopens the action that asked.
      */
     private fun setupMediaPermissions(requestCode: Int): Boolean {
-        val permissionRead = PermissionChecker.checkSelfPermission(
+        val cameraPermission = PermissionChecker.checkSelfPermission(
             applicationContext,
             Manifest.permission.CAMERA
         )
 
-        val permissionRead6 = PermissionChecker.checkSelfPermission(
+        val readStoragePermission = PermissionChecker.checkSelfPermission(
             applicationContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        val permissionRead7 = PermissionChecker.checkSelfPermission(
+        val writeStoragePermission = PermissionChecker.checkSelfPermission(
             applicationContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        return if (permissionRead != PackageManager.PERMISSION_GRANTED
-            || permissionRead6 != PackageManager.PERMISSION_GRANTED
-            || permissionRead7 != PackageManager.PERMISSION_GRANTED
+        return if (cameraPermission != PackageManager.PERMISSION_GRANTED
+            || readStoragePermission != PackageManager.PERMISSION_GRANTED
+            || writeStoragePermission != PackageManager.PERMISSION_GRANTED
         ) {
             requestMediaPermissions(requestCode)
             false
@@ -1077,10 +1076,10 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
         map["sender"] = Paper.book().read("myCurrentID","")
         map["messageType"] = type
         map["messageBody"] = body
-        val a = HashMap<String, Any?>()
-        a["Chat/" + Paper.book().read("myCurrentID", "") + "/" + key] = map
+        val updates = HashMap<String, Any?>()
+        updates["Chat/" + Paper.book().read("myCurrentID", "") + "/" + key] = map
 
-        firebaseDatabase.updateChildren(a).addOnCompleteListener {
+        firebaseDatabase.updateChildren(updates).addOnCompleteListener {
 
             list.add(
                 MessagesDetailsModel(

@@ -109,14 +109,14 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
                     // updateDateInView writes. For example, "03/15/2025" becomes month 3, day 15,
                     // year 2025. DatePickerDialog counts months from 0, which is why one is
                     // subtracted from the month.
-                    val datePick: List<String> = appointmentDateTextView!!.text!!.split("/")
-                    val day: String = datePick[1]
-                    val mon: String = datePick[0]
-                    val yer: String = datePick[2]
+                    val dateParts: List<String> = appointmentDateTextView!!.text!!.split("/")
+                    val day: String = dateParts[1]
+                    val month: String = dateParts[0]
+                    val year: String = dateParts[2]
 
                     DatePickerDialog(
                         this@MotorcheckAppointmentDetailsActivity, dateSetListener,
-                        yer.toInt(), mon.toInt() - 1, day.toInt()
+                        year.toInt(), month.toInt() - 1, day.toInt()
                     ).apply {
                         // add 2 days to today not to show current day
                         datePicker.minDate = (System.currentTimeMillis() + (1000 * 60 * 60 * 24 * 2))
@@ -293,8 +293,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
             // "has_data". Any other status passes the server's message through, and the caller
             // shows it in a snackbar.
             if (jObj.getString("status") == "valid") {
-                val appointRes: String = "has_data"
-                completion(appointRes)
+                completion("has_data")
             } else {
                 // error
                 val error = jObj.getString("message")
@@ -321,8 +320,7 @@ class MotorcheckAppointmentDetailsActivity : BaseActivity() {
             // Success and failure are reported the same way as for reschedule: "has_data" or the
             // server message.
             if (jObj.getString("status") == "valid") {
-                val appointRes: String = "has_data"
-                completion(appointRes)
+                completion("has_data")
             } else {
                 // error
                 val error = jObj.getString("message")

@@ -44,10 +44,10 @@ class MotorcheckAppointmentHistoryActivity : BaseActivity() {
 
         findViewById<RelativeLayout?>(R.id.loadingProgressBar)?.visibility = View.VISIBLE
 
-        getAppointmentHistoryListApi { arrayNewAlbumList, responseAppointmentHistoryStatus ->
+        getAppointmentHistoryListApi { appointments, responseAppointmentHistoryStatus ->
             when (responseAppointmentHistoryStatus) {
-                "has_data" -> if (arrayNewAlbumList!!.size > 0) {
-                    val appListView = findViewById<ListView>(R.id.appointmentListView) as ListView
+                "has_data" -> if (appointments!!.size > 0) {
+                    val appListView = findViewById<ListView>(R.id.appointmentListView)
                     // The adapter class comes from the autoxpress package, not the CustomAdapter
                     // declared below; it is handed the same list the callback filled.
                     appListView.adapter = AppointmentHistoryActivity.CustomAdapter(this, AppointmentListArray)
@@ -85,7 +85,7 @@ class MotorcheckAppointmentHistoryActivity : BaseActivity() {
                 }.show()
     }
 
-    private fun getAppointmentHistoryListApi(completion: (arrayNewAlbumList: ArrayList<DataClasses.AppointmentList>?, responseAppointmentHistoryStatus: String) -> Unit) {
+    private fun getAppointmentHistoryListApi(completion: (appointments: ArrayList<DataClasses.AppointmentList>?, responseAppointmentHistoryStatus: String) -> Unit) {
         val url = Constant.API_DOMAIN_MOTORCHECK + "getUserAppointment"
         // The customer id is read from Paper at call time and sent with the app token as form
         // fields.

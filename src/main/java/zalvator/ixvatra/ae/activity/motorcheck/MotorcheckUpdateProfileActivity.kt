@@ -145,16 +145,16 @@ class MotorcheckUpdateProfileActivity : BaseActivity() {
         dob!!.setOnClickListener {
 
             val dobParts = customerDOB.split("/")
-            val dobMonth = dobParts[1]
-            val dobDay = dobParts[0]
+            val dobDay = dobParts[1]
+            val dobMonth = dobParts[0]
             val dobYear = dobParts[2]
 
-            Logger.print("PARTS ${dobDay}")
+            Logger.print("PARTS ${dobMonth}")
 
             DatePickerDialog(
                 this, date, dobYear.toInt(),
-                dobDay.toInt() - 1,
-                dobMonth.toInt()
+                dobMonth.toInt() - 1,
+                dobDay.toInt()
             ).show()
 
         }

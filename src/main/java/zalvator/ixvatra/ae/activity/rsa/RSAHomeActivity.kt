@@ -397,17 +397,17 @@ class RSAHomeActivity : BaseActivity() {
             if (status == "success") {
                 // Only the first route and its first leg are read. An empty or missing "routes"
                 // array is reported as a failure.
-                val resourceObje = response!!.optJSONArray("routes")
-                if (resourceObje == null || resourceObje.length() == 0) {
+                val routes = response!!.optJSONArray("routes")
+                if (routes == null || routes.length() == 0) {
                     Toast.makeText(this, "Failed to get routes. please try again.", Toast.LENGTH_SHORT)
                         .show()
                     return@generateMapDirection
                 }
-                val steps = resourceObje.getJSONObject(0).getJSONArray("legs")
+                val steps = routes.getJSONObject(0).getJSONArray("legs")
                     .getJSONObject(0).getJSONArray("steps")
-                val duration = resourceObje.getJSONObject(0).getJSONArray("legs").getJSONObject(0)
+                val duration = routes.getJSONObject(0).getJSONArray("legs").getJSONObject(0)
                     .getJSONObject("duration").getString("text")
-                val distance = resourceObje.getJSONObject(0).getJSONArray("legs").getJSONObject(0)
+                val distance = routes.getJSONObject(0).getJSONArray("legs").getJSONObject(0)
                     .getJSONObject("distance").getString("text")
                 // The distance and duration are stored as the Directions "text" strings, with
                 // units included, not as numbers. The estimate and submit requests send these
@@ -439,9 +439,7 @@ class RSAHomeActivity : BaseActivity() {
             // non-null. A null value therefore means the request failed and is reported as
             // "error".
             if (data != null) {
-                val resultss = result.get()
-
-                val responseJSON = JSONObject(resultss)
+                val responseJSON = JSONObject(data)
                 completion.invoke(responseJSON, "success")
             } else {
                 completion.invoke(null, "error")
@@ -451,7 +449,7 @@ class RSAHomeActivity : BaseActivity() {
     }
     private val locationRequestLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            if (result.resultCode == 11) {
+            if (result.resultCode == SelectLocationActivity.ACTIVITY_RESULT_CODE_SUCCESS) {
                 // There are no request codes
                 val data: Intent = result.data!!
                 val location = data.getParcelableExtra<Parcelable>("ACTIVITY_RESULT_DATA_LOCATION")!! as LatLng

@@ -14,10 +14,10 @@ import android.widget.TextView
 /**
  * Lists supporting documents; row actions are reported back to the listener by adapter position.
  */
-class MCSupportingDocumentAdapter(val types: ArrayList<SupportDocumentModel>, var context: Context, private var delegate1: OnRemoteInspectionListener) : androidx.recyclerview.widget.RecyclerView.Adapter<MCSupportingDocumentAdapter.ViewHolder>() {
+class MCSupportingDocumentAdapter(val types: ArrayList<SupportDocumentModel>, var context: Context, private var listener: OnRemoteInspectionListener) : androidx.recyclerview.widget.RecyclerView.Adapter<MCSupportingDocumentAdapter.ViewHolder>() {
 
     private val mTypes = types
-    private val delegate = delegate1
+    private val delegate = listener
     override fun getItemCount(): Int {
         return if (types != null) {
             types.size

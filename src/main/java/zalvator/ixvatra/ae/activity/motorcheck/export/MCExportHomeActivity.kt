@@ -248,16 +248,16 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
     private fun initViews() {
         // Each slot click records its tag, its view and its preview image before onImageViewClick,
         // because the async results read these fields later.
-        val frontPhotoCL = findViewById<ConstraintLayout>(R.id.chassis_photo_cl)
-        frontPhotoCL?.setOnClickListener {
+        val chassisPhotoCL = findViewById<ConstraintLayout>(R.id.chassis_photo_cl)
+        chassisPhotoCL?.setOnClickListener {
             it.tag = chassisNumberImageTagName
             this.selectedView = it
             this.selectedValueImageView = findViewById(R.id.chassis_photo_uploaded_iv) as ImageView
             this.selectedPortionPosition = chassisNumberImageTagName
             onImageViewClick(chassisNumberImageTagName)
         }
-        val frontPhotoCL1 = findViewById<ConstraintLayout>(R.id.front_photo_cl)
-        frontPhotoCL1?.setOnClickListener {
+        val frontPhotoCL = findViewById<ConstraintLayout>(R.id.front_photo_cl)
+        frontPhotoCL?.setOnClickListener {
             it.tag = frontImageTagName
             this.selectedView = it
             this.selectedValueImageView = findViewById(R.id.front_photo_upload_iv) as ImageView
@@ -1516,9 +1516,9 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
     private fun showSelectionDialog() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.select_action)
-        val animals = arrayOf(getString(R.string.camera), getString(R.string.gallery), getString(R.string.select_pdf))
+        val options = arrayOf(getString(R.string.camera), getString(R.string.gallery), getString(R.string.select_pdf))
         builder.setItems(
-            animals
+            options
         ) { dialog, which ->
             when (which) {
                 0 -> takePhoto()

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 class VehicleListAdapter(
     val types: List<VehicleDataModel?>?,
     var context: Context,
-    var delegate1: OnVehicleListListener
+    var listener: OnVehicleListListener
 ) :
     RecyclerView.Adapter<VehicleListAdapter.ViewHolder>() {
     private val mTypes: List<VehicleDataModel?>?
@@ -30,7 +30,7 @@ class VehicleListAdapter(
     init {
         mContext = context
         mTypes = types
-        this.delegate = delegate1
+        this.delegate = listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
