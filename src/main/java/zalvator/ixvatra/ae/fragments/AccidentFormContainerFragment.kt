@@ -78,13 +78,13 @@ class AccidentFormContainerFragment : Fragment() {
 
         mapArray = ArrayList<HashMap<String, String>?>()
 
-        val tempMap = Paper.book().read("vehicleDetails", ArrayList<HashMap<String, String>>())
+        val savedDetails = Paper.book().read("vehicleDetails", ArrayList<HashMap<String, String>>())
         for (i in (0 until numberOfvehicle)) {
 
             // Saved entries fill the first slots; extra vehicles start as null, e.g. 2 saved and 3
             // vehicles gives [m0, m1, null].
-            map = if (tempMap.size - 1 >= i) {
-                tempMap!![i]
+            map = if (savedDetails.size - 1 >= i) {
+                savedDetails!![i]
             } else null
 
 
@@ -140,18 +140,18 @@ class AccidentFormContainerFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        val tempMap: ArrayList<HashMap<String, String>?> = ArrayList()
+        val savedDetails: ArrayList<HashMap<String, String>?> = ArrayList()
         // Null slots are kept as null before saving, so each entry stays at its vehicle's
         // position on reload.
         for (i in 0 until mapArray!!.size) {
             if (mapArray!![i] != null)
-                tempMap.add(mapArray!![i]!!)
+                savedDetails.add(mapArray!![i]!!)
             else
-                tempMap.add(null)
+                savedDetails.add(null)
 
         }
-        Logger.showErrorLog("#######onPause###########$tempMap")
-        Paper.book().write("vehicleDetails", tempMap)
+        Logger.showErrorLog("#######onPause###########$savedDetails")
+        Paper.book().write("vehicleDetails", savedDetails)
 
 
     }

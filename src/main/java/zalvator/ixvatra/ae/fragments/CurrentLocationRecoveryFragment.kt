@@ -215,9 +215,8 @@ class CurrentLocationRecoveryFragment : Fragment(), OnMapReadyCallback {
         googleMap?.uiSettings?.isZoomGesturesEnabled = false
         googleMap?.uiSettings?.isScrollGesturesEnabled = false
 
-        val latLng1 = LatLng(lat.toDouble(), lng.toDouble())
         setMarker(
-            latLng1,
+            latLng,
             googleMap,
             getString(R.string.current_location),
             "accident_zone_marker"

@@ -343,8 +343,8 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
         return true;
     }
 
-    private fun createError(vDetails_etPlateNumber: EditText?, string: String) {
-        vDetails_etPlateNumber?.requestFocus()
+    private fun createError(field: EditText?, string: String) {
+        field?.requestFocus()
         Snackbar.make(containView!!, "" + string, Snackbar.LENGTH_SHORT).show()
 
     }
@@ -760,9 +760,9 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
     @Throws(ParseException::class)
     fun isValidDate(pDateString: String?): Boolean {
         val sdf = SimpleDateFormat("dd-MM-yyyy", Locale("en"))
-        val strDate = sdf.parse(pDateString);
-        val cal = Date()
-        return cal.before(strDate);
+        val date = sdf.parse(pDateString);
+        val now = Date()
+        return now.before(date);
     }
 
     /**

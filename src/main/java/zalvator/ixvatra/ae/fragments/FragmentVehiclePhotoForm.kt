@@ -6,6 +6,7 @@ import zalvator.ixvatra.ae.helper.ImageSaveToSdCard
 import zalvator.ixvatra.ae.helper.Logger
 import zalvator.ixvatra.ae.helper.MarshmallowPermissionHelper
 import zalvator.ixvatra.ae.helper.TouchOnCar
+import zalvator.ixvatra.ae.interfaces.Constant
 import zalvator.ixvatra.ae.model.CaptureImageModel
 
 import android.app.Activity
@@ -172,7 +173,7 @@ class FragmentVehiclePhotoForm(val position: Int) : Fragment(), TouchOnCar.OnCar
                     requireContext(), requireContext().applicationContext.packageName + ".fileprovider", photoFile
                 )
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                startActivityForResult(takePictureIntent, 301)
+                startActivityForResult(takePictureIntent, Constant.CAMERA_PERMISSION_REQUEST_CODE)
             }
         }
     }
@@ -180,7 +181,7 @@ class FragmentVehiclePhotoForm(val position: Int) : Fragment(), TouchOnCar.OnCar
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val path = actualImageFilePath
-        if (resultCode == Activity.RESULT_OK && requestCode == 301 && path != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.CAMERA_PERMISSION_REQUEST_CODE && path != null) {
             val actualImage = File(path)
             lifecycleScope.launch {
                 val compressedImage = Compressor.compress(requireContext(), actualImage) {

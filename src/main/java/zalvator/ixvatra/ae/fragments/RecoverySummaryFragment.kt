@@ -355,8 +355,8 @@ class RecoverySummaryFragment : Fragment(), OnMapReadyCallback {
         return false
     }
 
-    private fun createError(vDetails_etPlateNumber: EditText?, message: String?) {
-        vDetails_etPlateNumber?.requestFocus()
+    private fun createError(field: EditText?, message: String?) {
+        field?.requestFocus()
 
         // The "" prefix turns a null message into the text "null" instead of failing.
         Snackbar.make(containerView!!, "" + message, Snackbar.LENGTH_SHORT).show()

@@ -257,7 +257,7 @@ class dropOffLocationFragment : Fragment(), OnMapReadyCallback{
         supportMapFragment.getMapAsync(this)
     }
 
-    private fun setMarker(sydney: LatLng, googleMap: GoogleMap?,location:String,icon:String) {
+    private fun setMarker(position: LatLng, googleMap: GoogleMap?,location:String,icon:String) {
         // shared by the drag and click listeners below
         var dropOffAddress = ""
         // Clearing removes any earlier marker, so the map shows only one pin at a time.
@@ -265,7 +265,7 @@ class dropOffLocationFragment : Fragment(), OnMapReadyCallback{
         val center = googleMap?.cameraPosition?.target
 
 
-        googleMap?.addMarker(MarkerOptions().position(sydney)
+        googleMap?.addMarker(MarkerOptions().position(position)
                 .title(location)
                 .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons(icon, 80, 80)))
                 .title(location)

@@ -118,8 +118,8 @@ class DOBBottomSheetFragment(private var listener:
         max.add(Calendar.YEAR, -18)
 
         val fmt = SimpleDateFormat("dd-MM-yyyy", Locale.US)
-        val striMax = fmt.format(max.time)
-        val maxDate: Date? = parseStringToDate(striMax)
+        val maxText = fmt.format(max.time)
+        val maxDate: Date? = parseStringToDate(maxText)
 
         requireView().findViewById<DatePicker>(R.id.date_picker)
             .minDate = min.timeInMillis - 1000

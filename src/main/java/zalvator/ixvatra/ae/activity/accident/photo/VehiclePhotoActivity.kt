@@ -423,7 +423,7 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
             // no progress dialog is shown for them.
             // A result that arrives before an image file was created (the activity was recreated
             // while the camera was open) is skipped.
-            if (requestCode == 301 && ::actualImageFilePath.isInitialized) {
+            if (requestCode == Constant.CAMERA_PERMISSION_REQUEST_CODE && ::actualImageFilePath.isInitialized) {
                 try {
                     showProgressDialog(this)
                     compressImage(actualImageFilePath)

@@ -10,6 +10,7 @@ import zalvator.ixvatra.ae.helper.ImageSaveToSdCard
 import zalvator.ixvatra.ae.helper.Logger
 import zalvator.ixvatra.ae.helper.MarshmallowPermissionHelper
 import zalvator.ixvatra.ae.helper.TouchOnCar
+import zalvator.ixvatra.ae.interfaces.Constant
 import zalvator.ixvatra.ae.model.CaptureImageModel
 
 import android.app.Activity
@@ -419,9 +420,9 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
             floatingLayoutWidth, floatingLayoutHeight
         )
 
-        val t = findViewById<TouchOnCar>(R.id.photoForm_imvCarImage)
+        val car = findViewById<TouchOnCar>(R.id.photoForm_imvCarImage)
 
-        Logger.showErrorLog("HEight :" + t!!.height)
+        Logger.showErrorLog("HEight :" + car!!.height)
 
         val leftMargin: Int
         val topMargin: Int
@@ -1034,7 +1035,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
                     this,applicationContext.packageName +".fileprovider",photoFile)
 
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                startActivityForResult(takePictureIntent, 301)
+                startActivityForResult(takePictureIntent, Constant.CAMERA_PERMISSION_REQUEST_CODE)
             }
         }
     }
@@ -1067,7 +1068,7 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // Request code 301 matches the camera intent started in takePhoto.
-        if (resultCode == Activity.RESULT_OK && requestCode == 301) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.CAMERA_PERMISSION_REQUEST_CODE) {
 
             try {
                 // If actualImageFilePath was never set, the result is skipped.

@@ -615,7 +615,7 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
 
         // Holds the faulty vehicle's saved details. If nothing was saved, the empty map returns
         // null for each key, so none of the checks below can match.
-        val faultyVehicleData = Paper.book().read("SELECTED_FAULTY_VEHICLE_DETAILS", HashMap<String, String>()) as HashMap<String, String>
+        val faultyVehicleData = Paper.book().read("SELECTED_FAULTY_VEHICLE_DETAILS", HashMap<String, String>())
         // Each check stops on the first match and shows its own dialog. The order decides which
         // message the user sees.
         if (faultyVehicleData["mobileNumber"] == vehicleData["mobileNumber"]) {

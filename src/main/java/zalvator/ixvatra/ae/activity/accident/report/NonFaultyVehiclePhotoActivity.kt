@@ -10,6 +10,7 @@ import zalvator.ixvatra.ae.helper.ImageSaveToSdCard
 import zalvator.ixvatra.ae.helper.Logger
 import zalvator.ixvatra.ae.helper.MarshmallowPermissionHelper
 import zalvator.ixvatra.ae.helper.TouchOnCar
+import zalvator.ixvatra.ae.interfaces.Constant
 import zalvator.ixvatra.ae.model.CaptureImageModel
 
 import android.content.Context
@@ -142,7 +143,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
             // photos and more than four children in the photo layout.
             if (checkForNextBtnEnable()) {
                 val selectedNonFaultyPhotos =
-                    Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_PHOTO", HashMap<String, CaptureImageModel>()) as HashMap<String, CaptureImageModel>
+                    Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_PHOTO", HashMap<String, CaptureImageModel>())
                 // Photos already stored under the same key are replaced by this screen's ones.
                 // Keys not taken here are kept.
                 selectedNonFaultyPhotos.putAll(vehicle)
@@ -634,19 +635,19 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
      */
     private fun generateViewPosition() {
         val locationOnScreen = IntArray(2)
-        val location = findViewById<TouchOnCar>(R.id.photoForm_imvCarImage)
-        location?.getLocationOnScreen(locationOnScreen)
+        val car = findViewById<TouchOnCar>(R.id.photoForm_imvCarImage)
+        car?.getLocationOnScreen(locationOnScreen)
         val x = locationOnScreen[0]
         val y = locationOnScreen[1]
 
-        val locationOnScreen1 = IntArray(2)
-        val location1 = findViewById<RelativeLayout>(R.id.photoForm_rlPrent)
-        location1.getLocationOnScreen(locationOnScreen1)
-        val n1 = locationOnScreen1[0]
-        val n2 = locationOnScreen1[1]
+        val parentOnScreen = IntArray(2)
+        val parent = findViewById<RelativeLayout>(R.id.photoForm_rlPrent)
+        parent.getLocationOnScreen(parentOnScreen)
+        val parentX = parentOnScreen[0]
+        val parentY = parentOnScreen[1]
         // Example: car on screen at (60, 420) and parent at (20, 120) gives (40, 300).
-        FaultyVehiclePhotoActivity.carXPositionInParentLayout = x - n1
-        FaultyVehiclePhotoActivity.carYPositionInParentLayout = y - n2
+        FaultyVehiclePhotoActivity.carXPositionInParentLayout = x - parentX
+        FaultyVehiclePhotoActivity.carYPositionInParentLayout = y - parentY
         Logger.showErrorLog("Car Location on the screen respect to parent : ${FaultyVehiclePhotoActivity.carXPositionInParentLayout}, ${FaultyVehiclePhotoActivity.carYPositionInParentLayout}")
     }
 
@@ -855,7 +856,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
                 )
                 takePictureIntent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, photoURI)
                 // Request code 301 is the one onActivityResult accepts.
-                startActivityForResult(takePictureIntent, 301)
+                startActivityForResult(takePictureIntent, Constant.CAMERA_PERMISSION_REQUEST_CODE)
             }
         }
     }
@@ -887,7 +888,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // On a cancelled capture the empty temp file stays on disk and nothing is recorded.
-        if (resultCode == RESULT_OK && requestCode == 301 && ::actualImageFilePath.isInitialized) {
+        if (resultCode == RESULT_OK && requestCode == Constant.CAMERA_PERMISSION_REQUEST_CODE && ::actualImageFilePath.isInitialized) {
             try {
                 compressImage(actualImageFilePath)
             } catch (e: NullPointerException) {
@@ -983,7 +984,6 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
     }
 
     fun showHint() {
-        val text1 = getString(R.string.car_instruction)
         val btnText = getString(R.string.got_it)
         val config = ShowcaseConfig()
         config.delay = 300
@@ -995,7 +995,7 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         sequence.setConfig(config)
         sequence.addSequenceItem(
             findViewById<View>(R.id.photoForm_imvCarImage),
-            text1,
+            getString(R.string.car_instruction),
             btnText
         )
         sequence.addSequenceItem(

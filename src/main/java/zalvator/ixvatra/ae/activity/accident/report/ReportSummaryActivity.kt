@@ -55,8 +55,8 @@ class ReportSummaryActivity : BaseActivity() {
 
         // A missing key gives an empty map, so the pager always gets two entries: the faulty
         // vehicle first, then the non-faulty one.
-        val vehicle1Data = Paper.book().read("SELECTED_FAULTY_VEHICLE_DETAILS", HashMap<String, String>()) as HashMap<String, String>
-        val vehicle2Data = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_DETAILS", HashMap<String, String>()) as HashMap<String, String>
+        val vehicle1Data = Paper.book().read("SELECTED_FAULTY_VEHICLE_DETAILS", HashMap<String, String>())
+        val vehicle2Data = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_DETAILS", HashMap<String, String>())
         val vehicleList: ArrayList<HashMap<String, String>> = ArrayList()
         vehicleList.add(vehicle1Data)
         vehicleList.add(vehicle2Data)
@@ -71,19 +71,19 @@ class ReportSummaryActivity : BaseActivity() {
     private fun submitToServer() {
         // The vehicle details are read again at submit time, so changes stored after the screen
         // opened are still sent.
-        val vehicle1Data = Paper.book().read("SELECTED_FAULTY_VEHICLE_DETAILS", HashMap<String, String>()) as HashMap<String, String>
-        val vehicle2Data = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_DETAILS", HashMap<String, String>()) as HashMap<String, String>
+        val vehicle1Data = Paper.book().read("SELECTED_FAULTY_VEHICLE_DETAILS", HashMap<String, String>())
+        val vehicle2Data = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_DETAILS", HashMap<String, String>())
         val vehicleList: ArrayList<HashMap<String, String>> = ArrayList()
         vehicleList.add(vehicle1Data)
         vehicleList.add(vehicle2Data)
 
-        val vehicle1Images = Paper.book().read("SELECTED_FAULTY_VEHICLE_PHOTO", HashMap<String, CaptureImageModel>()) as HashMap<String, CaptureImageModel>
-        val vehicle2Images = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_PHOTO", HashMap<String, CaptureImageModel>()) as HashMap<String, CaptureImageModel>
+        val vehicle1Images = Paper.book().read("SELECTED_FAULTY_VEHICLE_PHOTO", HashMap<String, CaptureImageModel>())
+        val vehicle2Images = Paper.book().read("SELECTED_NON_FAULTY_VEHICLE_PHOTO", HashMap<String, CaptureImageModel>())
         val allImages = HashMap<String, CaptureImageModel>()
         allImages.putAll(vehicle1Images)
         allImages.putAll(vehicle2Images)
-        val ai = generateAccInfo()
-        val errors = ArrayList<MultipartBody.Part>()
+        val accidentInfo = generateAccInfo()
+        val imageParts = ArrayList<MultipartBody.Part>()
 
         // The merged photo map is stored under the unknown-vehicle key before upload, so that key
         // holds this report's photos even if the request fails.
@@ -95,13 +95,13 @@ class ReportSummaryActivity : BaseActivity() {
             val file = File(ArrayList(allImages.values)[i].path)
             val requestBody: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
             val part = MultipartBody.Part.createFormData("images[]", file.name, requestBody)
-            errors.add(part)
+            imageParts.add(part)
         }
 
         val requestToken = createPartFromString(Paper.book().read("REQUEST_TOKEN", "") as String)
         val userToken = createPartFromString(Paper.book().read("USER_TOKEN", "") as String)
         val sessionId = createPartFromString(Paper.book().read("SESSION_ID", "") as String)
-        val otherInfo = createPartFromString(JSONObject(ai as Map<*, *>).toString())
+        val otherInfo = createPartFromString(JSONObject(accidentInfo as Map<*, *>).toString())
         // "1" is always sent, because a successful submit always goes on to the payment screen.
         val isPayNow = createPartFromString("1")
         val vehicleInfo = createPartFromString(JSONArray(vehicleList as MutableCollection<Any?>).toString())
@@ -113,13 +113,13 @@ class ReportSummaryActivity : BaseActivity() {
         claimSaveParts["otherInfo"] = otherInfo
         claimSaveParts["isPayNow"] = isPayNow
 
-        val call = RetroInstance.getApiService().saveAccidentDetails(claimSaveParts, errors)
+        val call = RetroInstance.getApiService().saveAccidentDetails(claimSaveParts, imageParts)
         call.enqueue(RequestHandler(object : SetOnResponseListener {
             override fun <T : Any?> onSuccess(response: Response<T>?) {
                 val possibleJson = response?.body()
                 // The body is turned back into text and parsed again into the response model, so
                 // this relies on the body's toString being JSON.
-                val detailsResponseModel = Gson().fromJson(possibleJson.toString(), AccidentSubmitRespModel::class.java) as AccidentSubmitRespModel
+                val detailsResponseModel = Gson().fromJson(possibleJson.toString(), AccidentSubmitRespModel::class.java)
                 // Only "success" moves on to payment. "error" shows the server's message, and any
                 // other status shows the generic message.
                 if (detailsResponseModel.status == "success") {
@@ -156,19 +156,19 @@ class ReportSummaryActivity : BaseActivity() {
      * entries in the vehicle list.
      */
     private fun generateAccInfo() : HashMap<String, String> {
-        val acc: HashMap<String, String> = HashMap()
-        acc["invlovedVehicle"] = "2"
+        val accidentInfo: HashMap<String, String> = HashMap()
+        accidentInfo["invlovedVehicle"] = "2"
         // "agreed" is "1" only when the stored value is exactly "known". A missing value reads as
         // "unknown" and sends "0".
-        acc["agreed"] = if (Paper.book().read("SELECTED_FAULTY_AGREE", "unknown") as String? == "known") "1" else "0"
+        accidentInfo["agreed"] = if (Paper.book().read("SELECTED_FAULTY_AGREE", "unknown") as String? == "known") "1" else "0"
         // When no location is stored, these fixed coordinates are sent instead.
-        acc["latitude"] = Paper.book().read("latitude", "25.3756")
-        acc["longitude"] = Paper.book().read("longitude", "55.4566")
-        acc["address"] = Paper.book().read("ACCIDENT_ADDRESS", "")
-        acc["accCauseId"] = "0"
-        acc["accidentCause"] = ""
-        acc["injuryType"] = "0"
-        acc["accidentType"] = "1"
-        return acc
+        accidentInfo["latitude"] = Paper.book().read("latitude", "25.3756")
+        accidentInfo["longitude"] = Paper.book().read("longitude", "55.4566")
+        accidentInfo["address"] = Paper.book().read("ACCIDENT_ADDRESS", "")
+        accidentInfo["accCauseId"] = "0"
+        accidentInfo["accidentCause"] = ""
+        accidentInfo["injuryType"] = "0"
+        accidentInfo["accidentType"] = "1"
+        return accidentInfo
     }
 }

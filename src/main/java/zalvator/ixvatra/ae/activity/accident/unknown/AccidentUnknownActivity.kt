@@ -471,8 +471,7 @@ class AccidentUnknownActivity : BaseActivity(),
     override fun onImageDelete() {
         // The key comes from the tag of the last tapped view, while the placeholder reset below
         // uses selectedPortionPosition; the tap handlers set both to the same string.
-        val cimTag: String = selectedView?.tag.toString()
-        images.remove(cimTag)
+        images.remove(selectedView?.tag.toString())
         if (selectedPortionPosition.contains("unknown-license-front")) {
             findViewById<ImageView>(R.id.driving_license_front_ic_iv)?.setImageResource(R.drawable.ic_picture)
         } else if (selectedPortionPosition.contains("unknown-license-back")) {
@@ -569,7 +568,7 @@ class AccidentUnknownActivity : BaseActivity(),
     }
 
     override fun onDataSave(path: String?, bitmap: Bitmap?) {
-        val xxx = CaptureImageModel(
+        val photo = CaptureImageModel(
             selectedXposition,
             selectedYposition,
             path!!
@@ -586,7 +585,7 @@ class AccidentUnknownActivity : BaseActivity(),
         if (newBitmap != null) {
             // The image is stored only once a thumbnail exists, so a file that cannot be decoded
             // leaves the slot empty and validation still fails.
-            images[selectedPortionPosition] = xxx
+            images[selectedPortionPosition] = photo
             if (selectedPortionPosition.contains("unknown-license-front")) {
                 findViewById<ImageView>(R.id.driving_license_front_ic_iv)?.setImageBitmap(
                     getRoundedCornerBitmap(

@@ -9,6 +9,7 @@ import zalvator.ixvatra.ae.helper.ImageSaveToSdCard
 import zalvator.ixvatra.ae.helper.Logger
 import zalvator.ixvatra.ae.helper.MarshmallowPermissionHelper
 import zalvator.ixvatra.ae.helper.TouchOnCar
+import zalvator.ixvatra.ae.interfaces.Constant
 import zalvator.ixvatra.ae.model.CaptureImageModel
 import android.app.Activity
 import android.content.Context
@@ -257,22 +258,19 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         // onDataSave sends all three here, so the specific cases must be tested first.
         if (position.contains("frontLeft")) {
             Logger.showErrorLog("frontLeft-$position")
-            val adjustXValue2 = adjustXValue + 20
             // The tap X is not used here. The view is pinned 145 px (125 + 20) left of the car's
             // left edge and turned -45 degrees toward the corner.
-            layoutParams.leftMargin = carXPositionInParentLayout - adjustXValue2
+            layoutParams.leftMargin = carXPositionInParentLayout - (adjustXValue + 20)
             layoutParams.topMargin = carYPositionInParentLayout + selectedYposition - floatingLayoutHeight
             inflatedLayout.rotation = -45F
         } else if (position.contains("frontRight")) {
             Logger.showErrorLog("frontRight-$position")
-            val adjustXValue3 = 20
-            layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - adjustXValue3
+            layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - 20
             layoutParams.topMargin = carYPositionInParentLayout + selectedYposition - floatingLayoutHeight
             inflatedLayout.rotation = 45F
         } else {
             Logger.showErrorLog("front Else")
-            val adjustXValue1 = adjustXValue
-            layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - adjustXValue1
+            layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - adjustXValue
             // A plain front photo sits a full view height above the car's top edge, whatever Y was
             // tapped.
             layoutParams.topMargin = carYPositionInParentLayout - floatingLayoutHeight
@@ -312,8 +310,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         when {
             position.contains("backLeft") -> {
                 Logger.showErrorLog("backLeft-$position")
-                val adjustXValue1 = adjustXValue + 20
-                layoutParams.leftMargin = carXPositionInParentLayout - adjustXValue1
+                layoutParams.leftMargin = carXPositionInParentLayout - (adjustXValue + 20)
                 // Back views hang below the tap point (no height is subtracted) and are rotated so
                 // the thumbnail faces away from the car.
                 layoutParams.topMargin = carYPositionInParentLayout + selectedYposition
@@ -321,15 +318,13 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
             }
             position.contains("backRight") -> {
                 Logger.showErrorLog("backRight-$position")
-                val adjustXValue1 = 20
-                layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - adjustXValue1
+                layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - 20
                 layoutParams.topMargin = carYPositionInParentLayout + selectedYposition
                 inflatedLayout.rotation = 135F
             }
             else -> {
                 Logger.showErrorLog("back Else")
-                val adjustXValue1 = adjustXValue
-                layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - adjustXValue1
+                layoutParams.leftMargin = carXPositionInParentLayout + selectedXposition - adjustXValue
                 layoutParams.topMargin = carYPositionInParentLayout + selectedYposition
                 inflatedLayout.rotation = 180F
             }
@@ -823,7 +818,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
                 // getUriForFile throws.
                 val photoUri = FileProvider.getUriForFile(this, "${applicationContext.packageName}.fileprovider", photoFile)
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                startActivityForResult(cameraIntent, 301)
+                startActivityForResult(cameraIntent, Constant.CAMERA_PERMISSION_REQUEST_CODE)
             }
 
         }
@@ -857,7 +852,7 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful capture with request code 301 is processed. A cancelled capture leaves
         // the empty temp file in place.
-        if (resultCode == Activity.RESULT_OK && requestCode == 301) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constant.CAMERA_PERMISSION_REQUEST_CODE) {
             try {
                 // actualImageFilePath and the selected part survive recreation through
                 // onSaveInstanceState.
