@@ -140,16 +140,9 @@ class AccidentFormContainerFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        val savedDetails: ArrayList<HashMap<String, String>?> = ArrayList()
         // Null slots are kept as null before saving, so each entry stays at its vehicle's
         // position on reload.
-        for (i in 0 until mapArray!!.size) {
-            if (mapArray!![i] != null)
-                savedDetails.add(mapArray!![i]!!)
-            else
-                savedDetails.add(null)
-
-        }
+        val savedDetails: ArrayList<HashMap<String, String>?> = ArrayList(mapArray!!)
         Logger.showErrorLog("#######onPause###########$savedDetails")
         Paper.book().write("vehicleDetails", savedDetails)
 
