@@ -67,7 +67,7 @@ class MotorcheckAppointmentHistoryActivity : BaseActivity() {
                 }
                 else -> {
                     findViewById<RelativeLayout?>(R.id.loadingProgressBar)?.visibility = View.GONE
-                    Toast.makeText(this, "Unable to load appointments.", Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
                 }
             }
         }
