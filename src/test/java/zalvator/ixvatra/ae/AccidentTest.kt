@@ -35,6 +35,7 @@ import backend.Vehicles
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -377,6 +378,21 @@ class AccidentTest {
     }
 
     @Test
+    fun sheetsOpenWhenTheFormIsRecreatedClose() {
+        requestToken()
+        Paper.book().write("SELECTED_FAULTY_AGREE", "known")
+        val form = App.open(Intent(app, FaultyVehicleActivity::class.java))
+        for (opener in listOf(R.id.license_source_cl, R.id.nationality_cl, R.id.dob_cl)) {
+            Run.until { field(form.get(), "countryDataList") != null }
+            App.recreatedWithSheet(form, opener)
+        }
+        // the new form's sheets answer it
+        val faulty = form.get() as AppCompatActivity
+        AccidentSteps.pickBirthDate(faulty, 1985, 0, 3)
+        assertEquals("3-1-1985", faulty.findViewById<TextView>(R.id.dob_value_tv).text.toString())
+    }
+
+    @Test
     fun payNowOpensThePaymentPageOfTheReport() {
         requestToken()
         Paper.book().write("SELECTED_FAULTY_AGREE", "known")
@@ -387,13 +403,20 @@ class AccidentTest {
         }
         val summary = App.open(Intent(app, ReportSummaryActivity::class.java)).get()
         summary.findViewById<View>(R.id.summary_btnSubmit).performClick()
-        val pay = App.following(summary).get() as AccidentPayActivity
+        val payScreen = App.following(summary)
         val report = Accidents.reportsOf(user.id).single()
         assertEquals(2, report.images.size)
 
+        // the screen turns while the page is open: the page, made again without its URL, closes
+        payScreen.get().findViewById<View>(R.id.pay_now_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        payScreen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pay = payScreen.get() as AccidentPayActivity
+        assertNull(pay.supportFragmentManager.findFragmentByTag("PaymentDialog"))
         pay.findViewById<View>(R.id.pay_now_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val page = (pay as AppCompatActivity).supportFragmentManager.findFragmentByTag("PaymentDialog") as DialogFragment
+        val page = pay.supportFragmentManager.findFragmentByTag("PaymentDialog") as DialogFragment
         assertEquals(report.paymentUrl, shadowOf(page.requireView().findViewById<WebView>(R.id.WV)).lastLoadedUrl)
         assertFalse(report.paid)
         // closing the page, paid or not, goes back to the container

@@ -10,11 +10,13 @@ import android.location.Geocoder
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.State
 import backend.Vehicles
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
@@ -102,6 +104,20 @@ object App {
 
     fun open(intent: Intent): ActivityController<out Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+
+    /**
+     * Opens the sheet that [opener] shows and recreates the screen from its saved state, as the system
+     * does on a rotation: the rebuilt sheet closes, and the new screen is returned.
+     */
+    fun recreatedWithSheet(screen: ActivityController<out Activity>, opener: Int): AppCompatActivity {
+        screen.get().findViewById<View>(opener).performClick()
+        Run.until { (screen.get() as AppCompatActivity).supportFragmentManager.fragments.any { it is BottomSheetDialogFragment } }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.get() as AppCompatActivity
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+        return activity
+    }
 
     /** The device's camera app, answering the capture intent. */
     fun addCamera() {

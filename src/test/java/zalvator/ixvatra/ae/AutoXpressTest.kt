@@ -258,4 +258,22 @@ class AutoXpressTest {
         assertEquals(home.getString(R.string.ax_error_select_date), snackbar())
         assertTrue(AutoXpress.appointments().isEmpty())
     }
+
+    @Test
+    fun sheetsOpenWhenTheScreenIsRecreatedClose() {
+        val screen = App.tile(R.string.dashboard_autoxpress)
+        fun pickSite(home: AppCompatActivity) =
+            tapRow(sheet(home, home.findViewById(R.id.select_location_cl), R.id.countries_type_rv), "AutoXpress Muwaileh")
+        var home = App.recreatedWithSheet(screen, R.id.select_location_cl)
+        pickSite(home)
+        home = App.recreatedWithSheet(screen, R.id.select_datetime_cl)
+        pickSite(home)
+        home.findViewById<View>(R.id.select_datetime_cl).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        pickTomorrow(home)
+        home = App.recreatedWithSheet(screen, R.id.select_slot_cl)
+        // the new screen's sheets answer it
+        pickSite(home)
+        assertEquals("AutoXpress Muwaileh", home.findViewById<TextView>(R.id.location_value_tv).text.toString())
+    }
 }

@@ -203,7 +203,11 @@ class ChatTest {
             .putParcelableArrayListExtra("ResultPickImage", arrayListOf(ImageFile(red.path), ImageFile(blue.path))))
 
         waitFor { chat.supportFragmentManager.findFragmentByTag("TabsDialog")?.view != null }
-        val preview = chat.supportFragmentManager.findFragmentByTag("TabsDialog") as TabsDialog
+        // the screen turns while the preview is open: the chat is made again, and so is the preview
+        chats.last().recreate()
+        val turned = chats.last().get()
+        waitFor { turned.supportFragmentManager.findFragmentByTag("TabsDialog")?.view != null }
+        val preview = turned.supportFragmentManager.findFragmentByTag("TabsDialog") as TabsDialog
         assertEquals(2, preview.customTabLayout!!.tabCount)
         preview.requireView().findViewById<View>(R.id.tabsLayout_imvSend).performClick()
         waitFor { node("Chat/${uid()}").size == 2 }
@@ -215,12 +219,16 @@ class ChatTest {
         val shownPaths = ChatBotActivity.list.filter { it.senderType == "Me" && it.theType == "image" }.map { it.msgInfo }
         assertEquals(listOf(red.path, blue.path), shownPaths)
 
-        lastBubble(chat).findViewById<ImageView>(R.id.message_body).performClick()
-        waitFor { chat.supportFragmentManager.findFragmentByTag("ImagesPickerDialog")?.view != null }
-        val viewer = chat.supportFragmentManager.findFragmentByTag("ImagesPickerDialog") as DisplayImageDialog
+        lastBubble(turned).findViewById<ImageView>(R.id.message_body).performClick()
+        waitFor { turned.supportFragmentManager.findFragmentByTag("ImagesPickerDialog")?.view != null }
+        val viewer = turned.supportFragmentManager.findFragmentByTag("ImagesPickerDialog") as DisplayImageDialog
         val pager = viewer.requireView().findViewById<ViewPager>(R.id.displayViewPager)
         assertEquals(2, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
+        // and turns again while the viewer is open: the viewer and its pages are made again
+        chats.last().recreate()
+        val again = chats.last().get()
+        waitFor { again.supportFragmentManager.findFragmentByTag("ImagesPickerDialog")?.view != null }
     }
 
     @Test

@@ -295,9 +295,15 @@ class ContainerTest {
 
     @Test
     fun ratingDialogAfterAFinishedReportSubmitsAReview() {
+        App.start()
         Paper.book().write("isShowReview", true)
-        val container = App.start() as ContainerActivity
+        val screen = App.open(Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java))
         settle(1500)
+        assertTrue((screen.get() as ContainerActivity).supportFragmentManager.findFragmentByTag("Review") != null)
+        // the screen turns while the dialog is open: the dialog is made again
+        screen.recreate()
+        settle(1500)
+        val container = screen.get() as ContainerActivity
         val rating = container.supportFragmentManager.findFragmentByTag("Review") as DialogFragment
         val view = rating.requireView()
         view.findViewById<RatingBar>(R.id.rate_easyToUSe).rating = 4f

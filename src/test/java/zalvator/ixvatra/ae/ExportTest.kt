@@ -41,7 +41,6 @@ import zalvator.ixvatra.ae.activity.motorcheck.bottomsheet.VehicleTypeBottomShee
 import zalvator.ixvatra.ae.activity.motorcheck.export.MCExportHomeActivity
 import zalvator.ixvatra.ae.activity.motorcheck.export.MCExportListActivity
 import zalvator.ixvatra.ae.activity.motorcheck.export.MCExportPaymentDialogFragment
-import zalvator.ixvatra.ae.activity.motorcheck.export.MCRenewalInspectionAcceptFragment
 import zalvator.ixvatra.ae.activity.vehicle.bottomsheet.PlateMOIConfirmBottomSheetFragment
 import zalvator.ixvatra.ae.activity.vehicle.bottomsheet.PlateSourceColorBottomSheetFragment
 import zalvator.ixvatra.ae.activity.vehicle.bottomsheet.PlateSourceDetailBottomSheetFragment
@@ -158,6 +157,29 @@ class ExportTest {
     }
 
     @Test
+    fun sheetsOpenWhenTheScreensAreRecreatedClose() {
+        val home = openNew(openList())
+        App.recreatedWithSheet(home, R.id.vehicle_type_ll)
+        pick(home.get(), R.id.vehicle_type_ll, VehicleTypeBottomSheetFragment::class.java, "Light vehicle")
+        App.recreatedWithSheet(home, R.id.inspection_type_cl)
+
+        home.get().findViewById<View>(R.id.select_car_button).performClick()
+        val lookup = App.following(home.get())
+        val sharjah = { lookup.get().findViewById<TextView>(R.id.emirate_value_tv).text.toString() == "SHARJAH" }
+        Run.until(condition = sharjah)
+        App.recreatedWithSheet(lookup, R.id.plate_code_cl)
+        Run.until(condition = sharjah)
+        pick(lookup.get(), R.id.plate_code_cl, PlateSourceDetailBottomSheetFragment::class.java, "Private")
+        pick(lookup.get(), R.id.plate_color_cl, PlateSourceColorBottomSheetFragment::class.java, "White")
+        lookup.get().findViewById<TextView>(R.id.plate_number_value_et).text = "12345"
+        val screen = App.recreatedWithSheet(lookup, R.id.add_car_button)
+        // the new screen's sheets answer it
+        Run.until(condition = sharjah)
+        pick(screen, R.id.plate_code_cl, PlateSourceDetailBottomSheetFragment::class.java, "Private")
+        assertEquals("Private", screen.findViewById<TextView>(R.id.plate_code_value_tv).text.toString())
+    }
+
+    @Test
     fun newRequestIsStoredAndListed() {
         val list = openList()
         Run.until { list.get().findViewById<View>(R.id.no_active_request_tv).visibility == View.VISIBLE }
@@ -245,7 +267,7 @@ class ExportTest {
         // the renewal inspection asks for its own terms, both boxes, before anything is sent
         book.performClick()
         idle()
-        val terms = MCRenewalInspectionAcceptFragment.requireView()
+        val terms = activity.supportFragmentManager.findFragmentByTag("MCRenewalInspectionAcceptFragment")!!.requireView()
         terms.findViewById<View>(R.id.dialog_accept_btn).performClick()
         assertEquals(activity.getString(R.string.mc_export_terms_error), terms.findViewById<CheckBox>(R.id.terms_checkbox_1).error?.toString())
         terms.findViewById<CheckBox>(R.id.terms_checkbox_1).isChecked = true
@@ -334,8 +356,9 @@ class ExportTest {
         assertEquals(View.VISIBLE, pay.visibility)
         pay.performClick()
         idle()
-        assertTrue(MCExportPaymentDialogFragment.isAdded)
-        assertEquals("http://localhost:18089/billing/invoice/EXP000001", MCExportPaymentDialogFragment.paymentUrl)
+        val payment = approved.supportFragmentManager.findFragmentByTag("MCPaymentDialog") as MCExportPaymentDialogFragment
+        assertTrue(payment.isAdded)
+        assertEquals("http://localhost:18089/billing/invoice/EXP000001", payment.paymentUrl)
         assertTrue(!request.paid)
     }
 }

@@ -190,4 +190,16 @@ class MotorcheckTest {
         assertTrue(Motorcheck.appointments.isEmpty())
         assertTrue(!Paper.book().contains("FEEDBACK_PENDING"))
     }
+
+    @Test
+    fun sheetsOpenWhenTheScreenIsRecreatedClose() {
+        val home = openMotorcheck()
+        var activity: Activity = App.recreatedWithSheet(home, R.id.select_location_cl)
+        pickFirst(activity, R.id.select_location_cl, SiteBottomSheetFragment::class.java, R.id.countries_type_rv)
+        pickToday(activity)
+        activity = App.recreatedWithSheet(home, R.id.select_slot_cl)
+        // the new screen's sheets answer it
+        val site = pickFirst(activity, R.id.select_location_cl, SiteBottomSheetFragment::class.java, R.id.countries_type_rv)
+        assertEquals(site, activity.findViewById<TextView>(R.id.location_value_tv).text.toString())
+    }
 }

@@ -211,14 +211,15 @@ class NearbyTest {
         App.start()
         val screen = App.open(Intent(app, ContainerActivity::class.java))
         val container = screen.get() as FragmentActivity
-        FetchNearestPoliceStation.show(container.supportFragmentManager, "police")
-        Run.until { FetchNearestPoliceStation.view != null }
+        val police = FetchNearestPoliceStation()
+        police.show(container.supportFragmentManager, "police")
+        Run.until { police.view != null }
         // the user leaves the app and comes back while the position is awaited
         screen.pause().resume()
 
         runStartedServices(25.3463, 55.4209, services = 1)
 
-        val (map, mapView) = mapOf(FetchNearestPoliceStation)
+        val (map, mapView) = mapOf(police)
         Run.until { markers(map).size == 3 }
         val station = markers(map).first { it.title == "Al Buhairah Police Station" }
         tap(mapView, station)
@@ -232,7 +233,11 @@ class NearbyTest {
         Run.until { ShadowLog.getLogs().count { it.msg.startsWith("Distance : ") } == 2 }
         val logs = ShadowLog.getLogs().map { it.msg }.filter { it.startsWith("Distance : ") || it.startsWith("Time : ") }
         assertEquals(listOf("Time : 6 mins", "Distance : 5.0 km", "Time : 4 mins", "Distance : 3.0 km"), logs)
-        FetchNearestPoliceStation.dismissAllowingStateLoss()
+        // The system rebuilds the open dialog when it recreates the screen (a rotation).
+        screen.recreate()
+        val restored = { (screen.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("police") as FetchNearestPoliceStation? }
+        Run.until { restored()?.view != null }
+        restored()!!.dismissAllowingStateLoss()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -131,7 +131,7 @@ class ContainerActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
             // at most once per flag set by the clearBackStackWithRating variants.
             if(isShowReview) {
                 Paper.book().write("isShowReview",false)
-                RatingDialogFragment.show(supportFragmentManager, "Review")
+                RatingDialogFragment().show(supportFragmentManager, "Review")
             }
         }
 

@@ -75,12 +75,13 @@ class CheckReportFragment : Fragment(), SetOnPaymentDismissListener {
                 // Status "0" opens the in-app payment dialog and "1" opens the link in a browser;
                 // any other status leaves the button doing nothing.
                 if (Objects.equals(accidentModel?.paymentStatus, "0")) {
-                    PaymentDialogFragment.setPaymentUrl(accidentModel?.linkForPaymentOrReport!!)
+                    val paymentDialog = PaymentDialogFragment()
+                    paymentDialog.setPaymentUrl(accidentModel?.linkForPaymentOrReport!!)
                     // The fragment registers itself so that onPaymentDialogDismiss runs when the
                     // payment dialog closes.
-                    PaymentDialogFragment.setSetOnPaymentDismissListener(this)
+                    paymentDialog.setSetOnPaymentDismissListener(this)
                     Logger.showErrorLog("URL" + accidentModel?.linkForPaymentOrReport!!)
-                    PaymentDialogFragment.show(childFragmentManager, "PaymentDialog")
+                    paymentDialog.show(childFragmentManager, "PaymentDialog")
                 } else if (Objects.equals(accidentModel?.paymentStatus, "1")) {
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(accidentModel?.linkForPaymentOrReport!!))
                     startActivity(browserIntent)

@@ -13,9 +13,16 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 
 /**
- * One page of the image viewer; the path is a file path or a URL.
+ * One page of the image viewer; the path is a file path or a URL, kept in the fragment's arguments
+ * so that a recreation keeps it.
  */
-class DisplayImageFragment(val imagePath: String) : Fragment() {
+class DisplayImageFragment() : Fragment() {
+
+    constructor(imagePath: String) : this() {
+        arguments = Bundle().apply { putString("imagePath", imagePath) }
+    }
+
+    val imagePath: String get() = requireArguments().getString("imagePath")!!
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

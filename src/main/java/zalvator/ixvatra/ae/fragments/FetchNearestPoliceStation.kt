@@ -59,8 +59,8 @@ import java.util.HashMap
 
 import retrofit2.Response
 
-object FetchNearestPoliceStation : DialogFragment(), OnMapReadyCallback {
-    private const val REQUEST_CHECK_SETTINGS = 101
+class FetchNearestPoliceStation : DialogFragment(), OnMapReadyCallback {
+    private val REQUEST_CHECK_SETTINGS = 101
     private var googleMap: GoogleMap? = null
     private var userLatLng: LatLng? = null
     internal lateinit var markers: ArrayList<Marker?>

@@ -275,9 +275,10 @@ class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDat
                 goForVehicleCheck()
         }
         containView?.findViewById<ImageView>(R.id.vDetails_tvSavedVehicleLebel)?.setOnClickListener {
-            VehicleListDialog.vehicleList = vehicleList
-            VehicleListDialog.listener = this@FragmentVehicleForm
-            VehicleListDialog.show(getChildFragmentManager(), "VehicleDialog")
+            val vehicleListDialog = VehicleListDialog()
+            vehicleListDialog.vehicleList = vehicleList
+            vehicleListDialog.listener = this@FragmentVehicleForm
+            vehicleListDialog.show(getChildFragmentManager(), "VehicleDialog")
         }
         view.findViewById<AppCompatButton>(R.id.vDetails_btnPrevious).setOnClickListener {
             (parentFragment as AccidentFormContainerFragment).allowGoPrevious(position)

@@ -4,7 +4,7 @@ package zalvator.ixvatra.ae.fragments
  * Payment page of an accident or report ([PaymentPageDialogFragment]). Callers set the URL and the
  * listener (as fields or through the setters) before show().
  */
-object PaymentDialogFragment : PaymentPageDialogFragment() {
+class PaymentDialogFragment : PaymentPageDialogFragment() {
 
     @JvmField
     var paymentUrl: String? = null

@@ -29,6 +29,9 @@ abstract class PaymentPageDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScrrenDailogWithBack)
+        // Rebuilt by the system after a recreation, without what the caller set: closed, to be
+        // opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     @SuppressLint("SetJavaScriptEnabled")

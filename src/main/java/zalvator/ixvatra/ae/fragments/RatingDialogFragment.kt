@@ -21,10 +21,9 @@ import org.json.JSONObject
 import retrofit2.Response
 
 /**
- * A single shared instance, so every show reuses the same fragment and its state; it cannot be
- * shown twice at once.
+ * A new instance for each show, so the system can rebuild it after a recreation.
  */
-object RatingDialogFragment : DialogFragment() {
+class RatingDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

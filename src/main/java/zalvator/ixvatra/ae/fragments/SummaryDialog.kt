@@ -111,10 +111,11 @@ class SummaryDialog : androidx.fragment.app.Fragment(), SetOnPaymentDismissListe
                     // Every "$" is stripped from the URL before it is loaded.
                     paymentUrl = paymentUrl.replace("$", "")
 
-                    PaymentDialogFragment.setPaymentUrl(paymentUrl)
+                    val paymentDialog = PaymentDialogFragment()
+                    paymentDialog.setPaymentUrl(paymentUrl)
                     // This fragment receives the dismiss callback so it can move on to rating.
-                    PaymentDialogFragment.setSetOnPaymentDismissListener(this@SummaryDialog)
-                    PaymentDialogFragment.show(childFragmentManager, "PaymentDialog")
+                    paymentDialog.setSetOnPaymentDismissListener(this@SummaryDialog)
+                    paymentDialog.show(childFragmentManager, "PaymentDialog")
                 } else if (responseData.getString("status") == "error") {
                     Snackbar.make(containView!!, responseData.getString("errorMessage"), Snackbar.LENGTH_SHORT).show()
                 } else {

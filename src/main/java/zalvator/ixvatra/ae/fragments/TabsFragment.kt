@@ -14,16 +14,22 @@ import com.bumptech.glide.Glide
 import com.vincent.filepicker.filter.entity.ImageFile
 
 /**
- * Private to this file and not read by any code here.
+ * Private to this file; ARG_PARAM1 keys the image in the fragment's arguments.
  */
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
 /**
- * The image is a constructor argument rather than a bundle argument, so it is not kept when the
- * system recreates the fragment.
+ * The image goes into the fragment's arguments, so it is kept when the system recreates the
+ * fragment.
  */
-class TabsFragment(val imgPath: ImageFile) : Fragment() {
+class TabsFragment() : Fragment() {
+
+    constructor(imgPath: ImageFile) : this() {
+        arguments = Bundle().apply { putParcelable(ARG_PARAM1, imgPath) }
+    }
+
+    val imgPath: ImageFile get() = requireArguments().getParcelable(ARG_PARAM1)!!
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

@@ -22,10 +22,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A Kotlin object, so every caller shares one dialog instance and whatever vehicleList and
- * listener were last assigned to it.
+ * A new dialog for each show, with the vehicleList and listener its caller assigns.
  */
-object VehicleListDialog : DialogFragment(),SetOnItemClick {
+class VehicleListDialog : DialogFragment(),SetOnItemClick {
     /**
      * Must be set before the dialog's view is created, or getListOfVehicle throws on the
      * uninitialized property.
@@ -47,6 +46,9 @@ object VehicleListDialog : DialogFragment(),SetOnItemClick {
         // Removes the title bar and applies the custom dialog theme; it has to run before the
         // dialog is created.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragmentTheme)
+        // Rebuilt by the system after a recreation, without what the caller set: closed, to be
+        // opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -43,11 +43,12 @@ class AccidentPayActivity : BaseActivity(), SetOnPaymentDismissListener {
         pay_now_button.setOnClickListener {
             // The response is read again on each click instead of reusing the copy from onCreate.
             val response: AccidentSubmitRespModel = Paper.book().read<AccidentSubmitRespModel>("ACC_SUBMIT_RESPONSE")
-            // The URL and listener are set on PaymentDialogFragment itself rather than passed as
+            // The URL and listener are set on the new PaymentDialogFragment rather than passed as
             // arguments, so they must be set before show().
-            PaymentDialogFragment.paymentUrl = response.paymentUrl
-            PaymentDialogFragment.setOnPaymentDismissListener = this
-            PaymentDialogFragment.show(supportFragmentManager, "PaymentDialog")
+            val paymentDialog = PaymentDialogFragment()
+            paymentDialog.paymentUrl = response.paymentUrl
+            paymentDialog.setOnPaymentDismissListener = this
+            paymentDialog.show(supportFragmentManager, "PaymentDialog")
         }
         pay_later_button.setOnClickListener {
             val intent = Intent(this, ContainerActivity::class.java)

@@ -23,7 +23,7 @@ import java.io.IOException
 class TabsDialog : DialogFragment() {
     /**
      * Must be set before the view is created; onCreateView dereferences it with !! and builds one
-     * tab per entry.
+     * tab per entry. Kept in the saved state, so a recreated dialog shows the same images.
      */
     var imagePath: ArrayList<ImageFile>? = null
     var currentTab: Int = 0
@@ -35,6 +35,12 @@ class TabsDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.TabsDialog)
+        if (savedInstanceState != null) imagePath = savedInstanceState.getParcelableArrayList("imagePath")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("imagePath", imagePath)
     }
 
     /**

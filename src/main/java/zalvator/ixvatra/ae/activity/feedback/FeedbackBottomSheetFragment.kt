@@ -45,7 +45,7 @@ import retrofit2.Response
  * (second_ll), comment and mobile (third_ll), then a finish panel (forth_ll). The listener passed
  * in is stored but not called in this class.
  */
-class FeedbackBottomSheetFragment(private val listener: OnFeedbackSelectedListener) : BottomSheetDialogFragment() {
+class FeedbackBottomSheetFragment(private val listener: OnFeedbackSelectedListener? = null) : BottomSheetDialogFragment() {
 
     private var fragmentView: View? = null
     private lateinit var questionDataList: ArrayList<FeedbackQuestionDataModel>

@@ -130,9 +130,10 @@ class ReportDetailsActivity : BaseActivity(), SetOnPaymentDismissListener {
         findViewById<AppCompatButton>(R.id.pay_now_button).setOnClickListener {
             val reportData = data ?: return@setOnClickListener
             val response: AccidentSubmitRespModel = Paper.book().read("ACC_SUBMIT_RESPONSE")
-            PaymentDialogFragment.setPaymentUrl(reportData.linkForPaymentOrReport)
-            PaymentDialogFragment.setSetOnPaymentDismissListener(this)
-            PaymentDialogFragment.show(supportFragmentManager, "PaymentDialog")
+            val paymentDialog = PaymentDialogFragment()
+            paymentDialog.setPaymentUrl(reportData.linkForPaymentOrReport)
+            paymentDialog.setSetOnPaymentDismissListener(this)
+            paymentDialog.show(supportFragmentManager, "PaymentDialog")
         }
 
         findViewById<AppCompatButton>(R.id.pay_later_button).setOnClickListener {

@@ -31,7 +31,7 @@ import java.util.Locale
  * when the confirm button is tapped, never on each wheel change.
  */
 class DOBBottomSheetFragment(private var listener:
-                             OnDOBSelectedListener) :
+                             OnDOBSelectedListener? = null) :
     BottomSheetDialogFragment() {
 
     private var fragmentView: View? = null
@@ -49,6 +49,9 @@ class DOBBottomSheetFragment(private var listener:
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener: closed, to
+        // be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getTheme(): Int {

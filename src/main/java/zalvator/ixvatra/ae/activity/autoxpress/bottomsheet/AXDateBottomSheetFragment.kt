@@ -29,7 +29,7 @@ import java.util.Date
  * passes the chosen date to the listener as a month/day/year string.
  */
 class AXDateBottomSheetFragment(
-    private var listener: OnAXDateSelectedListener
+    private var listener: OnAXDateSelectedListener? = null
 ) : BottomSheetDialogFragment() {
     private var fragmentView: View? = null
     private var mProgressBar: Dialog? = null
@@ -45,6 +45,9 @@ class AXDateBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener: closed, to
+        // be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -27,8 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * given and never copied.
  */
 class AXSiteBottomSheetFragment(
-    private var listener: OnAXSiteSelectedListener,
-    private var emirates: List<AXSiteDataModel>?
+    private var listener: OnAXSiteSelectedListener? = null,
+    private var emirates: List<AXSiteDataModel>? = null
 ) : BottomSheetDialogFragment() {
     private var fragmentView: View? = null
     private var mProgressBar: Dialog? = null
@@ -39,6 +39,9 @@ class AXSiteBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

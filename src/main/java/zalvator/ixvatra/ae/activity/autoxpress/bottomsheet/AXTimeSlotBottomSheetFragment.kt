@@ -28,8 +28,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class AXTimeSlotBottomSheetFragment
     (
-    private var listener: OnAXTimeSlotSelectedListener,
-    private var emirates: ArrayList<AXSlotDataModel>?
+    private var listener: OnAXTimeSlotSelectedListener? = null,
+    private var emirates: ArrayList<AXSlotDataModel>? = null
 ) : BottomSheetDialogFragment() {
     private var fragmentView: View? = null
     private var mProgressBar: Dialog? = null
@@ -40,6 +40,9 @@ class AXTimeSlotBottomSheetFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * heading.
  */
 class InspectionTypeBottomSheetFragment(
-    listener: OnVehicleSelectedListener,
-    private var emirates: List<MCExportInspectionTypeData>?
+    listener: OnVehicleSelectedListener? = null,
+    private var emirates: List<MCExportInspectionTypeData>? = null
 ) : BottomSheetDialogFragment() {
 
     private var listener: OnVehicleSelectedListener? = listener
@@ -43,6 +43,9 @@ class InspectionTypeBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet listing sites; a tap on a row passes that row's item to the listener. The list and
  * listener come through the constructor, so they are not in the fragment's arguments.
  */
-class SiteBottomSheetFragment(private val listener: OnSiteSelectedListener, private val emirates: List<MCSitesDataModel>?) : BottomSheetDialogFragment() {
+class SiteBottomSheetFragment(private val listener: OnSiteSelectedListener? = null, private val emirates: List<MCSitesDataModel>? = null) : BottomSheetDialogFragment() {
 
     private lateinit var fragmentView: View
     private var mProgressBar: Dialog? = null
@@ -37,6 +37,9 @@ class SiteBottomSheetFragment(private val listener: OnSiteSelectedListener, priv
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
     override fun onCreate(savedInstanceState : Bundle ?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup ?, savedInstanceState : Bundle ?) : View ? {
         fragmentView = inflater.inflate(R.layout.bottom_sheet_country, container, false)

@@ -26,8 +26,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet listing time slots; a tap passes the chosen slot to the listener. The list and
  * listener come through the constructor, so they are not in the fragment's arguments.
  */
-class TimeSlotBottomSheetFragment(private val listener: OnTimeSlotSelectedListener, private val emirates:
-List<MCTimeSlotDataModel>?) : BottomSheetDialogFragment() {
+class TimeSlotBottomSheetFragment(private val listener: OnTimeSlotSelectedListener? = null, private val emirates:
+List<MCTimeSlotDataModel>? = null) : BottomSheetDialogFragment() {
 
 
 
@@ -40,6 +40,9 @@ List<MCTimeSlotDataModel>?) : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
     override fun onCreate(savedInstanceState : Bundle ?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup ?, savedInstanceState : Bundle ?) : View ? {
         fragmentView = inflater.inflate(R.layout.bottom_sheet_emirates, container, false)

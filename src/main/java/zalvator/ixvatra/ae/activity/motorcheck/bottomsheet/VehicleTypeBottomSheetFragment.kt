@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet listing vehicle types; a tap passes the chosen type to the listener. The list and
  * listener come through the constructor, so they are not in the fragment's arguments.
  */
-class VehicleTypeBottomSheetFragment(private val listener: OnVehicleSelectedListener, private val emirates: List<MCExportVehicleTypeData>?) : BottomSheetDialogFragment() {
+class VehicleTypeBottomSheetFragment(private val listener: OnVehicleSelectedListener? = null, private val emirates: List<MCExportVehicleTypeData>? = null) : BottomSheetDialogFragment() {
 
     private lateinit var fragmentView: View
     private var mProgressBar: Dialog? = null
@@ -37,6 +37,9 @@ class VehicleTypeBottomSheetFragment(private val listener: OnVehicleSelectedList
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
     override fun onCreate(savedInstanceState : Bundle ?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup ?, savedInstanceState : Bundle ?) : View ? {
         fragmentView = inflater.inflate(R.layout.bottom_sheet_emirates, container, false)

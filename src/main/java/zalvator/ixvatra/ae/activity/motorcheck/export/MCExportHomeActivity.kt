@@ -1189,16 +1189,17 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
     }
 
     /**
-     * Passes the data through static fields on the dialog fragment, so these must be set before
-     * show is called.
+     * Passes the data through fields on a new dialog fragment, so these must be set before show
+     * is called.
      */
     private fun showPaymentDialog(paymentLink: String, requestNumber: String) {
-        MCExportPaymentDialogFragment.requestNumber = requestNumber
-        MCExportPaymentDialogFragment.mobileNumber =
+        val paymentDialog = MCExportPaymentDialogFragment()
+        paymentDialog.requestNumber = requestNumber
+        paymentDialog.mobileNumber =
             findViewById<AppCompatEditText>(R.id.mobile_number_value_et).text.toString()
-        MCExportPaymentDialogFragment.paymentUrl = paymentLink
-        MCExportPaymentDialogFragment.setOnPaymentDismissListener = this
-        MCExportPaymentDialogFragment.show(
+        paymentDialog.paymentUrl = paymentLink
+        paymentDialog.setOnPaymentDismissListener = this
+        paymentDialog.show(
             supportFragmentManager, "MCPaymentDialog"
         )
     }
@@ -1683,18 +1684,20 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
     private fun showPDFDialog(url: String) {
         // Skips the call when the dialog is already shown, so a second tap does not add a second
         // copy.
-        if (!MCExportPDFDialogFragment.isAdded()) {
-            MCExportPDFDialogFragment.url = url
-            MCExportPDFDialogFragment.show(supportFragmentManager, "MCExportPDFDialogFragment")
+        if (supportFragmentManager.findFragmentByTag("MCExportPDFDialogFragment") == null) {
+            val pdfDialog = MCExportPDFDialogFragment()
+            pdfDialog.url = url
+            pdfDialog.show(supportFragmentManager, "MCExportPDFDialogFragment")
         }
     }
 
     private fun showRenewalInspectionTermsDialog() {
         // Same guard for the terms dialog. This activity registers itself as the listener each
         // time.
-        if (!MCRenewalInspectionAcceptFragment.isAdded()) {
-            MCRenewalInspectionAcceptFragment.listener = this
-            MCRenewalInspectionAcceptFragment.show(
+        if (supportFragmentManager.findFragmentByTag("MCRenewalInspectionAcceptFragment") == null) {
+            val termsDialog = MCRenewalInspectionAcceptFragment()
+            termsDialog.listener = this
+            termsDialog.show(
                 supportFragmentManager,
                 "MCRenewalInspectionAcceptFragment"
             )

@@ -19,13 +19,16 @@ import java.io.File
  * Shows a supporting document: a PDF on the device in the PDF view, anything else (an image, or a
  * document on the server) in the web view. The caller sets the url before show().
  */
-object MCExportPDFDialogFragment : DialogFragment() {
+class MCExportPDFDialogFragment : DialogFragment() {
 
     var url: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScrrenDailogWithBack)
+        // Rebuilt by the system after a recreation, without what the caller set: closed, to be
+        // opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -13,13 +13,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import kotlinx.android.synthetic.main.dialog_mc_password.view.*
 
-object MCExportPasswordDialog : DialogFragment() {
-    // Set by the caller before showing; the object is a singleton, so the last caller set wins.
+class MCExportPasswordDialog : DialogFragment() {
+    // Set by the caller before showing; a dialog the system rebuilds after a recreation has none.
     var listener: OnMCPasswordDialogListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScrrenDailogWithBack)
+        // Rebuilt by the system after a recreation, without the caller's listener: closed, to be
+        // opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
 

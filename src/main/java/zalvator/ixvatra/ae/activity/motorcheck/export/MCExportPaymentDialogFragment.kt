@@ -7,7 +7,7 @@ import zalvator.ixvatra.ae.fragments.SetOnPaymentDismissListener
  * Payment page of an export request ([PaymentPageDialogFragment]). The caller sets the request
  * number, the mobile number, the URL and the listener before show().
  */
-object MCExportPaymentDialogFragment : PaymentPageDialogFragment() {
+class MCExportPaymentDialogFragment : PaymentPageDialogFragment() {
 
     var requestNumber: String = ""
     var mobileNumber: String = ""

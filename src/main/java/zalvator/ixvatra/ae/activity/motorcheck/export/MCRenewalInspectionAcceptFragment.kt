@@ -14,14 +14,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import kotlinx.android.synthetic.main.dialog_renewal_inspection_accept_fragment.view.*
 
-object MCRenewalInspectionAcceptFragment : DialogFragment() {
+class MCRenewalInspectionAcceptFragment : DialogFragment() {
     // Must be assigned before the accept button is confirmed, or it throws on first access.
     lateinit var listener: OnRenewalInspectionTermsListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScrrenDailogWithBack)
-
+        // Rebuilt by the system after a recreation, without what the caller set: closed, to be
+        // opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

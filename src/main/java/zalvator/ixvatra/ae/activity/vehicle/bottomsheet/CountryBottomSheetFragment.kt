@@ -32,7 +32,7 @@ import java.util.Locale
  * created, and a click reports the item from the currently filtered list, not from the full list.
  */
 class CountryBottomSheetFragment
-    (private val listener: OnCountrySelectedListener, emirates: ArrayList<CountryDataModel>?) :
+    (private val listener: OnCountrySelectedListener? = null, emirates: ArrayList<CountryDataModel>? = null) :
     BottomSheetDialogFragment() {
 
     private var fragmentView: View? = null
@@ -73,6 +73,9 @@ class CountryBottomSheetFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -33,6 +33,13 @@ abstract class PlateListBottomSheetFragment<T>(private val list: List<T>?, priva
     /** Passes the tapped item to the caller's listener. */
     protected abstract fun onSelected(item: T)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's listener and list: closed,
+        // to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * callback to the listener.
  */
 class PlateMOIConfirmBottomSheetFragment
-    (private val type: String?, private val listener: OnVehicleConfirmMOIListener) :
+    (private val type: String? = null, private val listener: OnVehicleConfirmMOIListener? = null) :
     BottomSheetDialogFragment() {
 
     private var fragmentView: View? = null
@@ -41,6 +41,9 @@ class PlateMOIConfirmBottomSheetFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a recreation, without the caller's type and listener:
+        // closed, to be opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

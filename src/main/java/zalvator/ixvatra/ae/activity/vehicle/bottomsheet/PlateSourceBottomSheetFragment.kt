@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Bottom sheet listing the plate sources (emirates); a tap passes the chosen source to the listener (see [PlateListBottomSheetFragment]).
  */
-class PlateSourceBottomSheetFragment(private val listener: OnPlateSourceSelectedListener, list: List<PlateSourceDataModel>?) :
+class PlateSourceBottomSheetFragment(private val listener: OnPlateSourceSelectedListener? = null, list: List<PlateSourceDataModel>? = null) :
     PlateListBottomSheetFragment<PlateSourceDataModel>(list, R.string.please_select_a_plate_source) {
 
     override fun adapter(list: List<PlateSourceDataModel>?): RecyclerView.Adapter<*> = EmirateAdapter(list, requireContext())
 
     override fun onSelected(item: PlateSourceDataModel) {
-        listener.onPlateSourceSelected(item)
+        listener?.onPlateSourceSelected(item)
     }
 }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Bottom sheet listing the plate codes of a source; a tap passes the chosen code to the listener (see [PlateListBottomSheetFragment]).
  */
-class PlateSourceDetailBottomSheetFragment(private val listener: OnPlateSourceDetailSelectedListener, list: List<PlateSourceDetailDataModel>?) :
+class PlateSourceDetailBottomSheetFragment(private val listener: OnPlateSourceDetailSelectedListener? = null, list: List<PlateSourceDetailDataModel>? = null) :
     PlateListBottomSheetFragment<PlateSourceDetailDataModel>(list, R.string.please_select_a_plate_code) {
 
     override fun adapter(list: List<PlateSourceDetailDataModel>?): RecyclerView.Adapter<*> = PlateSourceDetailAdapter(list, requireContext())
 
     override fun onSelected(item: PlateSourceDetailDataModel) {
-        listener.onPlateSourceDetailSelected(item)
+        listener?.onPlateSourceDetailSelected(item)
     }
 }
