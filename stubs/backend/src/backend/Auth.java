@@ -16,6 +16,8 @@ final class Auth {
     private static final Map<String, String> registrations = new HashMap<>();
     /** The mobile number each UAE PASS session asked to link, by session id. */
     private static final Map<String, String> linkMobiles = new HashMap<>();
+    /** The OTP last sent for each UAE PASS session's link, by session id. */
+    private static final Map<String, String> linkOtps = new HashMap<>();
     /** UAE PASS profiles whose owner chose not to link a mobile account. */
     private static final Set<String> declinedUuids = new HashSet<>();
 
@@ -39,6 +41,7 @@ final class Auth {
     static void clear() {
         registrations.clear();
         linkMobiles.clear();
+        linkOtps.clear();
         declinedUuids.clear();
     }
 
@@ -206,15 +209,17 @@ final class Auth {
                 ? linkMobiles.getOrDefault(request.get("sessionId"), "") : request.get("mobile");
         if (!State.usersByMobile.containsKey(mobile)) return refused(404, "This mobile number is not registered");
         linkMobiles.put(request.get("sessionId"), mobile);
+        String otp = State.newOtp();
+        linkOtps.put(request.get("sessionId"), otp);
         Map<String, Object> reply = valid();
-        reply.put("otp", State.newOtp());
+        reply.put("otp", otp);
         return reply;
     }
 
     /**
-     * dontLink "1": the UAE PASS account stays as it is. "0": the registered account of the mobile
-     * the OTP went to takes the UAE PASS profile and this session; it keeps the user token the app
-     * holds, and the account made for the profile alone is removed.
+     * dontLink "1": the UAE PASS account stays as it is. "0", with the OTP sent for the link: the
+     * registered account of the mobile the OTP went to takes the UAE PASS profile and this session;
+     * it keeps the user token the app holds, and the account made for the profile alone is removed.
      */
     static Map<String, Object> uaePassLinkUserData(Backend.Request request) {
         State.User user = State.userBySession(request.get("sessionId"), request.get("userToken"));
@@ -224,6 +229,8 @@ final class Auth {
             declinedUuids.add(uuid);
             return valid();
         }
+        if (!request.get("otp").equals(linkOtps.get(request.get("sessionId")))) return refused(401, "The OTP is not valid");
+        linkOtps.remove(request.get("sessionId"));
         String mobile = linkMobiles.remove(request.get("sessionId"));
         State.User account = mobile == null ? null : State.usersByMobile.get(mobile);
         if (account == null) return refused(403, "Verify the mobile number first");

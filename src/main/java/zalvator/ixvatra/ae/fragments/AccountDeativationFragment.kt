@@ -73,6 +73,7 @@ class AccountDeativationFragment : Fragment(), TextWatcher {
         val paramHashMap = HashMap<String, String>()
         paramHashMap["appApi"] = "YOUR_APP_API_KEY"
         paramHashMap["sessionId"] = Paper.book().read("SESSION_ID", "")
+        paramHashMap["otpCode"] = messageText
         RetroInstance.getApiService().deactivationAccount(paramHashMap).enqueue(RequestHandler(object : SetOnResponseListener {
             override fun <T : Any?> onSuccess(response: Response<T>?) {
                 val mObject = JSONObject(response!!.body().toString())

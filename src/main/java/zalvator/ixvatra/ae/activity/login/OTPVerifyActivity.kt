@@ -129,7 +129,7 @@ class OTPVerifyActivity : BaseActivity() {
         val body: MutableMap<String, Any?> = HashMap()
         body["apiToken"] = Paper.book().read("REQUEST_TOKEN", "")
         body["sessionId"] = Paper.book().read("SESSION_ID", "")
-        body["otp"] = Paper.book().read("OTP_TOKEN", "")
+        body["otp"] = findViewById<SquarePinField>(R.id.otp_line_field).text.toString()
         body["deviceType"] = "Android"
 
         AuthRetroInstance.getApiService().verifyUserAcct(body).enqueue(

@@ -178,6 +178,7 @@ class UAEPassOTPVerifyActivity : BaseActivity() {
         hashParam["userToken"] = Paper.book().read("USER_TOKEN", "")
         hashParam["uaePassUUID"] = uuid!!
         hashParam["dontLink"] = "0"
+        hashParam["otp"] = findViewById<SquarePinField>(R.id.otp_line_field).text.toString()
         hashParam["deviceType"] = "Android"
         AuthRetroInstance.getApiService().uaePassLinkUserData(hashParam)
             .enqueue(RequestHandler(object : SetOnResponseListener {
