@@ -25,13 +25,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class AppUtilities {
 
@@ -162,12 +162,11 @@ public class AppUtilities {
         SecretKey originalKey = null;
         byte[] raw = null;
         try {
-            raw = keyPass.getBytes();
-            KeyGenerator skeyGen = KeyGenerator.getInstance("AES");
-            SecureRandom skeySR = new SecureRandom();
-            skeySR.setSeed(raw);
-            skeyGen.init(128, skeySR);
-            originalKey = skeyGen.generateKey();
+            // PBKDF2 over the password with the app's fixed salt: the same password gives the same
+            // 128-bit AES key on every call, so what one key encrypts another call can decrypt.
+            raw = "zalvator.ixvatra.ae".getBytes();
+            SecretKeyFactory skeyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+            originalKey = skeyFactory.generateSecret(new PBEKeySpec(keyPass.toCharArray(), raw, 10000, 128));
             raw = originalKey.getEncoded();
         } catch (Exception e) {
             e.printStackTrace();
