@@ -31,8 +31,8 @@ internal object Constants {
     }
 
     fun getBaseURL(env: Environment, serverType: ServerType): String {
-        // N6 selects the "ids" hosts; every other server type uses the "id" hosts.
-        return if (serverType === ServerType.N6) {
+        // The IDS hub selects the "ids" hosts; every other server type uses the "id" hosts.
+        return if (serverType === ServerType.IDS_HUB) {
             when (env) {
                 is Environment.DEV -> DEV_IDS_BASE_URL
                 is Environment.QA -> QA_IDS_BASE_URL
