@@ -387,9 +387,17 @@ class AccidentTest {
             App.recreatedWithSheet(form, opener)
         }
         // the new form's sheets answer it
-        val faulty = form.get() as AppCompatActivity
+        val faulty = form.get() as FaultyVehicleActivity
         AccidentSteps.pickBirthDate(faulty, 1985, 0, 3)
         assertEquals("3-1-1985", faulty.findViewById<TextView>(R.id.dob_value_tv).text.toString())
+        // and so does a photo's preview
+        faulty.images["faulty_license_front"] = photoFile("faulty_license_front")
+        faulty.findViewById<View>(R.id.license_front_cl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(faulty.supportFragmentManager.findFragmentByTag("ShowImage") != null)
+        form.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull((form.get() as AppCompatActivity).supportFragmentManager.findFragmentByTag("ShowImage"))
     }
 
     @Test

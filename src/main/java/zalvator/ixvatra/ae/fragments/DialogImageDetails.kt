@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide
 
 /**
  * Shows one captured photo with a close and a delete button. Callers set the image path and the
- * listener (as fields or through the setters) before show().
+ * listener of a new dialog (as fields or through the setters) before show().
  */
-object DialogImageDetails : DialogFragment() {
+class DialogImageDetails : DialogFragment() {
 
     @JvmField
     var imagePath: String? = null
@@ -35,6 +35,9 @@ object DialogImageDetails : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScrrenDailogWithBack)
+        // Rebuilt by the system after a recreation, without what the caller set: closed, to be
+        // opened again from the screen.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -144,9 +144,10 @@ class FragmentVehiclePhotoForm(val position: Int) : Fragment(), TouchOnCar.OnCar
         selectedPortionPosition = key
         if (vehicle[key] != null) {
             selectedView = view ?: containView?.findViewWithTag(key)
-            DialogImageDetails.imagePath = vehicle[key]?.path
-            DialogImageDetails.listener = this
-            DialogImageDetails.show(parentFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[key]?.path
+            imageDialog.listener = this
+            imageDialog.show(parentFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x

@@ -180,9 +180,10 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
                 // Setting the portion name lets onImageDelete take the damage-image branch for
                 // this item.
                 selectedPortionPosition = damageImageList[position].portionName
-                DialogImageDetails.setImagePath(damageImageList[position].path)
-                DialogImageDetails.setListener(this@VehiclePhotoActivity)
-                DialogImageDetails.show(supportFragmentManager, "ShowImage")
+                val imageDialog = DialogImageDetails()
+                imageDialog.setImagePath(damageImageList[position].path)
+                imageDialog.setListener(this@VehiclePhotoActivity)
+                imageDialog.show(supportFragmentManager, "ShowImage")
             }
         })
 
@@ -197,9 +198,10 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
         if (vehicle[frontPlateLabel] != null) {
             // An existing plate photo opens the viewer, where it can be deleted. Only an empty
             // slot starts a new capture.
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             if (MarshmallowPermissionHelper.getStorageAndCameraPermission(
                     this,
@@ -217,9 +219,10 @@ class VehiclePhotoActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave, Se
         Logger.showErrorLog(backPlateLabel)
         selectedPortionPosition = backPlateLabel
         if (vehicle[backPlateLabel] != null) {
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             if (MarshmallowPermissionHelper.getStorageAndCameraPermission(
                     this,

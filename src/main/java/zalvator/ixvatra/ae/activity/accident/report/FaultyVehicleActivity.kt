@@ -315,9 +315,10 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
         Logger.showErrorLog(selectedPortionPosition)
         // An existing image opens its preview, with a delete option, instead of a new capture.
         if (images[selectedPortionPosition] != null) {
-            DialogImageDetails.imagePath = images[selectedPortionPosition]?.path
-            DialogImageDetails.listener = this
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = images[selectedPortionPosition]?.path
+            imageDialog.listener = this
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
 
             // Request code 201 is matched in onRequestPermissionsResult, which opens the picture
@@ -366,9 +367,10 @@ class FaultyVehicleActivity : BaseActivity(), OnPlateSourceSelectedListener,
         Logger.showErrorLog(selectedPortionPosition)
 
         if (images[selectedPortionPosition] != null) {
-            DialogImageDetails.imagePath = images[selectedPortionPosition]?.path
-            DialogImageDetails.listener = this
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = images[selectedPortionPosition]?.path
+            imageDialog.listener = this
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
 
             if (MarshmallowPermissionHelper.getStorageAndCameraPermission(this, null, this, 201)) {

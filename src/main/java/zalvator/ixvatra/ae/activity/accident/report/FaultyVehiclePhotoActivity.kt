@@ -290,9 +290,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         linearLayout.layoutParams = layoutParams
         linearLayout.setOnClickListener { v ->
             selectedView = v
-            DialogImageDetails.setImagePath(vehicle[v.tag.toString()]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[v.tag.toString()]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         val relativeLayout = findViewById<RelativeLayout>(R.id.photoForm_rlPrent)
@@ -379,9 +380,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
 
         linearLayout.setOnClickListener { v ->
             selectedView = v
-            DialogImageDetails.setImagePath(vehicle[v.tag.toString()]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[v.tag.toString()]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
 
             Logger.showErrorLog("CLICKED Front")
         }
@@ -468,9 +470,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
 
         linearLayout.setOnClickListener { v ->
             selectedView = v
-            DialogImageDetails.setImagePath(vehicle[v.tag.toString()]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[v.tag.toString()]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
 
@@ -524,9 +527,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
 
         linearLayout.setOnClickListener { v ->
             selectedView = v
-            DialogImageDetails.setImagePath(vehicle[v.tag.toString()]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[v.tag.toString()]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         linearLayout.layoutParams = layoutParams
@@ -579,9 +583,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
 
         linearLayout.setOnClickListener { v ->
             selectedView = v
-            DialogImageDetails.setImagePath(vehicle[v.tag.toString()]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[v.tag.toString()]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
 
@@ -599,9 +604,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedPortionPosition = "front-$position"
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         // The tap coordinates are stored before the permission request, so
@@ -624,9 +630,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -645,9 +652,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -664,9 +672,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -683,9 +692,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -702,9 +712,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -721,9 +732,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedPortionPosition = "backLeft-$position"
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -739,9 +751,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -757,9 +770,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         selectedPortionPosition = "backRight-$position"
         selectedView = photoForm_rlPrent?.findViewWithTag(selectedPortionPosition)
         if (vehicle[selectedPortionPosition] != null) {
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -774,9 +788,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         Logger.showErrorLog("fPlate")
         selectedPortionPosition = "fPlate-$position"
         if (vehicle[selectedPortionPosition] != null) {
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         val isAllowed = MarshmallowPermissionHelper.getStorageAndCameraPermission(this, null, this, 201)
@@ -787,9 +802,10 @@ class FaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick, ImageS
         Logger.showErrorLog("bPlate")
         selectedPortionPosition = "bPlate-$position"
         if (vehicle[selectedPortionPosition] != null) {
-            DialogImageDetails.setImagePath(vehicle[selectedPortionPosition]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(vehicle[selectedPortionPosition]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         val isAllowed = MarshmallowPermissionHelper.getStorageAndCameraPermission(this, null, this, 201)

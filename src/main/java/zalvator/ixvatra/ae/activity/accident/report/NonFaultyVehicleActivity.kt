@@ -260,9 +260,10 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
         // If this slot already has an image, the preview dialog opens instead of a new capture.
         // Replacing the image means deleting it there first.
         if(images["non_faulty_license_front"] != null) {
-            DialogImageDetails.setImagePath(images["non_faulty_license_front"]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(images["non_faulty_license_front"]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             // Request code 201 must match the check in onRequestPermissionsResult, which reopens
             // the picker once permissions are granted.
@@ -276,9 +277,10 @@ class NonFaultyVehicleActivity: BaseActivity(), OnPlateSourceSelectedListener, O
         selectedPortionPosition = "non_faulty_license_back"
         Logger.showErrorLog("non_faulty_license_back")
         if(images["non_faulty_license_back"] != null) {
-            DialogImageDetails.setImagePath(images["non_faulty_license_back"]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(images["non_faulty_license_back"]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             if (MarshmallowPermissionHelper.getStorageAndCameraPermission(this, null, this, 201)) {
                 showPictureDialog()

@@ -253,10 +253,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         view.layoutParams = params
         view.setOnClickListener {
             selectedView = it
-            DialogImageDetails.imagePath = vehicle[selectedView?.tag.toString()]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedView?.tag.toString()]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         val photoPrentLayout = findViewById<RelativeLayout>(R.id.photoForm_rlPrent)
@@ -295,10 +296,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         }
         view.setOnClickListener {
             selectedView = it
-            DialogImageDetails.imagePath = vehicle[selectedView?.tag.toString()]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedView?.tag.toString()]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED Front")
         }
         view.layoutParams = params
@@ -341,10 +343,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         }
         view.setOnClickListener {
             selectedView = it
-            DialogImageDetails.imagePath = vehicle[selectedView?.tag.toString()]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedView?.tag.toString()]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         view.layoutParams = params
@@ -369,10 +372,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         view.rotation = -90f
         view.setOnClickListener {
             selectedView = it
-            DialogImageDetails.imagePath = vehicle[selectedView?.tag.toString()]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedView?.tag.toString()]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         view.layoutParams = params
@@ -397,10 +401,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         view.rotation = 90f
         view.setOnClickListener {
             selectedView = it
-            DialogImageDetails.imagePath = vehicle[selectedView?.tag.toString()]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedView?.tag.toString()]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         view.layoutParams = params
@@ -422,10 +427,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -442,10 +448,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         selectedPortionPosition = "frontLeft-$position"
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -461,10 +468,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -480,10 +488,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -500,10 +509,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -518,10 +528,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         selectedPortionPosition = "right-$position"
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -537,11 +548,12 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -557,10 +569,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -577,10 +590,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         if (vehicle[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         selectedXposition = x
@@ -600,10 +614,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         selectedPortionPosition = "fPlate-$position"
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         if (MarshmallowPermissionHelper.getStorageAndCameraPermission(this@NonFaultyVehiclePhotoActivity, null, this, 201)) {
@@ -616,10 +631,11 @@ class NonFaultyVehiclePhotoActivity : BaseActivity(), TouchOnCar.OnCarClick,
         selectedPortionPosition = "bPlate-$position"
         if (vehicle[selectedPortionPosition] != null) {
 
-            DialogImageDetails.imagePath = vehicle[selectedPortionPosition]?.path
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = vehicle[selectedPortionPosition]?.path
 
-            DialogImageDetails.setListener(this@NonFaultyVehiclePhotoActivity)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            imageDialog.setListener(this@NonFaultyVehiclePhotoActivity)
+            imageDialog.show(supportFragmentManager, "ShowImage")
             return
         }
         if (MarshmallowPermissionHelper.getStorageAndCameraPermission(this@NonFaultyVehiclePhotoActivity, null, this, 201)) {

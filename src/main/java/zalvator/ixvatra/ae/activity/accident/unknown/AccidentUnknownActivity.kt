@@ -340,9 +340,10 @@ class AccidentUnknownActivity : BaseActivity(),
         selectedPortionPosition = tag
         Logger.showErrorLog(tag)
         if (images[tag] != null) {
-            DialogImageDetails.setImagePath(images[tag]?.path)
-            DialogImageDetails.setListener(this)
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.setImagePath(images[tag]?.path)
+            imageDialog.setListener(this)
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             if (MarshmallowPermissionHelper.getStorageAndCameraPermission(
                     this,

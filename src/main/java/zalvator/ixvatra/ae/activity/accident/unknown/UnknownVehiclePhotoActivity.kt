@@ -233,9 +233,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         inflatedLayout.setOnClickListener {
             selectedView = it
             val model = imagesHashMap[selectedView?.tag.toString()]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
 
@@ -279,9 +280,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         inflatedLayout.setOnClickListener {
             selectedView = it
             val model = imagesHashMap[selectedView?.tag.toString()]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED Front")
         }
         inflatedLayout.layoutParams = layoutParams
@@ -333,9 +335,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         inflatedLayout.setOnClickListener {
             selectedView = it
             val model = imagesHashMap[selectedView?.tag.toString()]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         inflatedLayout.layoutParams = layoutParams
@@ -365,9 +368,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
 
             selectedView = it
             val model = imagesHashMap[selectedView?.tag.toString()]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         inflatedLayout.layoutParams = layoutParams
@@ -393,9 +397,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         inflatedLayout.setOnClickListener {
             selectedView = it
             val model = imagesHashMap[selectedView?.tag.toString()]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
             Logger.showErrorLog("CLICKED TOP")
         }
         inflatedLayout.layoutParams = layoutParams
@@ -414,9 +419,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             // The tap coordinates are saved only when a new photo will be taken. onDataSave reads
             // them after the camera returns to place the thumbnail.
@@ -438,9 +444,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -457,9 +464,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -476,9 +484,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -495,9 +504,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -514,9 +524,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -533,9 +544,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -552,9 +564,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -571,9 +584,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         if (imagesHashMap[selectedPortionPosition] != null) {
             selectedView = containView?.findViewWithTag<View>(selectedPortionPosition)
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             selectedXPosition = x
             selectedYPosition = y
@@ -589,9 +603,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "fPlate-$position"
         if (imagesHashMap[selectedPortionPosition] != null) {
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             // Plate photos keep the previous tap coordinates in their model, because they are
             // shown in fixed slots and are not placed by position.
@@ -606,9 +621,10 @@ class UnknownVehiclePhotoActivity : BaseActivity(),
         selectedPortionPosition = "bPlate-$position"
         if (imagesHashMap[selectedPortionPosition] != null) {
             val model = imagesHashMap[selectedPortionPosition]
-            DialogImageDetails.imagePath = model?.path
-            DialogImageDetails.listener = this@UnknownVehiclePhotoActivity
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = model?.path
+            imageDialog.listener = this@UnknownVehiclePhotoActivity
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             if (MarshmallowPermissionHelper.getStorageAndCameraPermission(this, null, this, 201)) {
                 takePhoto(selectedPortionPosition)

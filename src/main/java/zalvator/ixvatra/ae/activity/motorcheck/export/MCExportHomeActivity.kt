@@ -458,9 +458,10 @@ class MCExportHomeActivity : BaseActivity(), ImageSaveToSdCard.SetOnDataSave,
     private fun onImageViewClick(tag: String) {
         val value = selectedImagesListMap[tag]
         if (value != null) {
-            DialogImageDetails.imagePath = selectedImagesListMap[selectedPortionPosition]?.path
-            DialogImageDetails.listener = this
-            DialogImageDetails.show(supportFragmentManager, "ShowImage")
+            val imageDialog = DialogImageDetails()
+            imageDialog.imagePath = selectedImagesListMap[selectedPortionPosition]?.path
+            imageDialog.listener = this
+            imageDialog.show(supportFragmentManager, "ShowImage")
         } else {
             if (MarshmallowPermissionHelper.getStorageAndCameraPermission(this, null, this, 201)) {
                 takePhoto()
