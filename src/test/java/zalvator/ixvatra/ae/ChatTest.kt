@@ -300,6 +300,14 @@ class ChatTest {
         waitFor { ChatBotActivity.list.last().theType == "image" }
         assertEquals("Ixvatra", ChatBotActivity.list.last().senderType)
         assertTrue(File(ChatBotActivity.list.last().msgInfo).exists())
+
+        // Storage that can't be written: the image is still listed, from its URL.
+        val photos = File(Environment.getExternalStorageDirectory(), "Ixvatra/Customer/Chat_Photos")
+        photos.deleteRecursively()
+        photos.createNewFile()
+        val url = Uri.fromFile(imageFile("support2.png", 0xFF00FFFF.toInt())).toString()
+        supportSends(uid(), "image", url)
+        waitFor { ChatBotActivity.list.last().msgInfo == url }
     }
 
     @Test

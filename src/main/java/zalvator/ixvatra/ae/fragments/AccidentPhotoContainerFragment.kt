@@ -100,11 +100,9 @@ class AccidentPhotoContainerFragment : Fragment() {
             .read("vehicle_photo_details", HashMap())!!
         for (x in 0 until numberOfvehicle) {
             if (userMap.isNotEmpty()) {
-                // Each page gets the whole saved map when its index is below the map's size, else
-                // null. With 2 vehicles and one saved entry, page 0 gets the map and page 1 gets
-                // null. Non-null entries share the same map instance.
-                if (((userMap.size - 1) >= x)) {
-                    mapArray!!.add(userMap)
+                // Each page gets its own saved photos (keys ending in "-<page>"), else null.
+                if (userMap.keys.any { it.endsWith("-$x") }) {
+                    mapArray!!.add(HashMap(userMap.filterKeys { it.endsWith("-$x") }))
                 } else {
                     mapArray!!.add(null)
                 }

@@ -60,8 +60,15 @@ import java.util.Locale
 
 import retrofit2.Response
 
-class FragmentVehicleForm(var position: Int) : Fragment(), TextWatcher, SetOnDateCheck, View.OnTouchListener,
+class FragmentVehicleForm() : Fragment(), TextWatcher, SetOnDateCheck, View.OnTouchListener,
         SetOnDismissListener {
+
+    // The page's position is kept in its arguments, so a recreation keeps it.
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    val position: Int get() = requireArguments().getInt("position")
 
     companion object {
         /**

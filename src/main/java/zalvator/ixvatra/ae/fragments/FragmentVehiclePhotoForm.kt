@@ -49,8 +49,15 @@ import kotlinx.coroutines.launch
  * on a part takes that part's photo, and the two plate photos. Photos are kept under
  * "<part>-<position>" keys and handed to the container page by page.
  */
-class FragmentVehiclePhotoForm(val position: Int) : Fragment(), TouchOnCar.OnCarClick,
+class FragmentVehiclePhotoForm() : Fragment(), TouchOnCar.OnCarClick,
     ImageSaveToSdCard.SetOnDataSave, SetOnImageAction {
+
+    // The page's position is kept in its arguments, so a recreation keeps it.
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    val position: Int get() = requireArguments().getInt("position")
 
     companion object {
         var fileItemPhotos: File =

@@ -482,14 +482,13 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                         val outStream = FileOutputStream(destination)
                                         // When bitmap is null, nothing is written to the stream. The
                                         // bitmap!! on the next line then throws, and the catch below
-                                        // swallows it.
+                                        // lists the image from its URL.
                                         bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
 
                                         // The bitmap is also inserted into MediaStore. On first save,
                                         // the path recorded in the list comes from that inserted row,
-                                        // not from the destination file written just above. Any
-                                        // exception in this block is swallowed, and then no message
-                                        // is added.
+                                        // not from the destination file written just above. When
+                                        // saving fails, the catch below lists the image from its URL.
                                         val tempUri = getImageUri(this@ChatBotActivity, bitmap!!)
                                         val savedPath = getRealPathFromURI(tempUri)
                                         outStream.flush()
@@ -518,6 +517,9 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                         View.GONE
 
                                 } catch (e: Exception) {
+                                    // Not saved: the image is shown from its URL.
+                                    list.add(MessagesDetailsModel("Ixvatra", post!!.messageBody, currentDateTime(), "image", "-", "-", "-", (ChatBotActivity.imageNo++).toString()))
+                                    viewAdapter.notifyDataSetChanged()
                                 }
 
                             }
@@ -686,6 +688,9 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                         View.GONE
 
                                 } catch (e: Exception) {
+                                    // Not saved: the image is shown from its URL.
+                                    list.add(MessagesDetailsModel("Ixvatra", post!!.messageBody, currentDateTime(), "image", "-", "-", "-", (ChatBotActivity.imageNo++).toString()))
+                                    viewAdapter.notifyDataSetChanged()
                                 }
 
 
