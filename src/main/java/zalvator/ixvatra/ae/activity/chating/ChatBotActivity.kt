@@ -478,7 +478,7 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                     // The file name is the message key, so an image replayed from
                                     // history reuses the file saved the first time.
                                     val destination = File(file, snapshot.key + ".jpg")
-                                    val imagePath = if (destination.exists()) destination.absolutePath else {
+                                    val imagePath = if (destination.exists()) destination.absolutePath else try {
                                         val outStream = FileOutputStream(destination)
                                         // When bitmap is null, nothing is written to the stream. The
                                         // bitmap!! on the next line then throws, and the catch below
@@ -494,6 +494,8 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                         outStream.flush()
                                         outStream.close()
                                         savedPath
+                                    } catch (e: Exception) {
+                                        post!!.messageBody
                                     }
 
                                     list.add(
@@ -517,9 +519,6 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                         View.GONE
 
                                 } catch (e: Exception) {
-                                    // Not saved: the image is shown from its URL.
-                                    list.add(MessagesDetailsModel("Ixvatra", post!!.messageBody, currentDateTime(), "image", "-", "-", "-", (ChatBotActivity.imageNo++).toString()))
-                                    viewAdapter.notifyDataSetChanged()
                                 }
 
                             }
@@ -659,14 +658,20 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                     if (!file.exists())
                                         file.mkdirs()
                                     val destination = File(file, currentDateTime() + "-" + r.nextInt(69) + "1" + ".jpg")
-                                    val outStream = FileOutputStream(destination)
-                                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
+                                    // When saving fails, the image is listed from its URL.
+                                    val imagePath = try {
+                                        val outStream = FileOutputStream(destination)
+                                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
 
-                                    val tempUri = bitmap?.let { getImageUri(this@ChatBotActivity, it) }
-                                    val imagePath = getRealPathFromURI(tempUri!!)
+                                        val tempUri = bitmap?.let { getImageUri(this@ChatBotActivity, it) }
+                                        val savedPath = getRealPathFromURI(tempUri!!)
 
-                                    outStream.flush()
-                                    outStream.close()
+                                        outStream.flush()
+                                        outStream.close()
+                                        savedPath
+                                    } catch (e: Exception) {
+                                        post!!.messageBody
+                                    }
 
 
                                     list.add(
@@ -688,9 +693,6 @@ class ChatBotActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListen
                                         View.GONE
 
                                 } catch (e: Exception) {
-                                    // Not saved: the image is shown from its URL.
-                                    list.add(MessagesDetailsModel("Ixvatra", post!!.messageBody, currentDateTime(), "image", "-", "-", "-", (ChatBotActivity.imageNo++).toString()))
-                                    viewAdapter.notifyDataSetChanged()
                                 }
 
 
